@@ -1,0 +1,154 @@
+package net.mcreator.sarosnewblocksmod.command;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
+import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandException;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+
+@ElementsSarosNewBlocksModMod.ModElement.Tag
+public class CommandMwreplace extends ElementsSarosNewBlocksModMod.ModElement {
+    public CommandMwreplace(ElementsSarosNewBlocksModMod instance) {
+        super(instance, 329);
+    }
+
+    @Override
+    public void serverLoad(net.minecraftforge.fml.common.event.FMLServerStartingEvent event) {
+        event.registerServerCommand(new CommandHandler());
+    }
+
+    public static class CommandHandler extends CommandBase {
+        @Override
+        public String func_71517_b() {
+            return "mwreplace";
+        }
+
+        @Override
+        public String func_71518_a(ICommandSender sender) {
+            return "/mwreplace <block1> <block2>";
+        }
+
+        @Override
+        public List<String> func_71514_a() {
+            return new ArrayList<>();
+        }
+
+        @Override
+        public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
+            if (args.length != 2) {
+                throw new CommandException("Ungültige Argumente");
+            }
+
+            EntityPlayerMP player = func_71521_c(sender);
+            NBTTagCompound nbt = player.getEntityData();
+
+            if (nbt.func_74764_b("selectionPos1") && nbt.func_74764_b("selectionPos2")) {
+                BlockPos pos1 = nbtToPos(nbt.func_74775_l("selectionPos1"));
+                BlockPos pos2 = nbtToPos(nbt.func_74775_l("selectionPos2"));
+                World world = player.func_130014_f_();
+
+                Block block1 = getBlockFromName(args[0]);
+                Block block2 = getBlockFromName(args[1]);
+
+                if (block1 != null && block2 != null) {
+                    IBlockState state1 = block1.func_176223_P();
+                    IBlockState state2 = block2.func_176223_P();
+
+                    replaceBlocks(world, pos1, pos2, state1, state2);
+                    player.func_145747_a(new TextComponentString(Dateiverwaltung.sucess + "Blöcke ersetzt."));
+                } else {
+                    throw new CommandException("Ungültiger Blockname");
+                }
+            } else {
+                throw new CommandException("Positionen nicht gesetzt");
+            }
+        }
+
+        @Override
+        public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
+            if (args.length == 1 || args.length == 2) {
+                List<String> blockNames = new ArrayList<>();
+                for (Block block : Block.field_149771_c) {
+                    blockNames.add(block.getRegistryName().toString());
+                }
+                return func_175762_a(args, blockNames);
+            }
+            return Collections.emptyList();
+        }
+
+        private BlockPos nbtToPos(NBTTagCompound nbt) {
+            return new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z"));
+        }
+
+        private Block getBlockFromName(String name) {
+            return Block.func_149684_b(name);
+        }
+
+        private void replaceBlocks(World world, BlockPos pos1, BlockPos pos2, IBlockState oldState, IBlockState newState) {
+            List<UndoRedoHandler.BlockStatePos> currentBlocks = new ArrayList<>();
+            List<UndoRedoHandler.BlockStatePos> newBlocks = new ArrayList<>();
+
+            int minX = Math.min(pos1.func_177958_n(), pos2.func_177958_n());
+            int minY = Math.min(pos1.func_177956_o(), pos2.func_177956_o());
+            int minZ = Math.min(pos1.func_177952_p(), pos2.func_177952_p());
+            int maxX = Math.max(pos1.func_177958_n(), pos2.func_177958_n());
+            int maxY = Math.max(pos1.func_177956_o(), pos2.func_177956_o());
+            int maxZ = Math.max(pos1.func_177952_p(), pos2.func_177952_p());
+
+            for (int x = minX; x <= maxX; x++) {
+                for (int y = minY; y <= maxY; y++) {
+                    for (int z = minZ; z <= maxZ; z++) {
+                        BlockPos currentPos = new BlockPos(x, y, z);
+                        IBlockState currentState = world.func_180495_p(currentPos);
+                        NBTTagCompound currentNbt = getTileEntityNbt(world, currentPos);
+                        if (currentState == oldState) {
+                            currentBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, currentState, currentNbt));
+                            newBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, newState, null));
+                        }
+                    }
+                }
+            }
+
+            UndoRedoHandler.pushToUndo(currentBlocks);
+
+            for (UndoRedoHandler.BlockStatePos statePos : newBlocks) {
+                world.func_180501_a(statePos.getPos(), statePos.getState(), 2);
+                if (statePos.getNbt() != null) {
+                    setTileEntityNbt(world, statePos.getPos(), statePos.getNbt());
+                }
+            }
+        }
+
+        private NBTTagCompound getTileEntityNbt(World world, BlockPos pos) {
+            TileEntity tileEntity = world.func_175625_s(pos);
+            if (tileEntity != null) {
+                NBTTagCompound nbt = new NBTTagCompound();
+                tileEntity.func_189515_b(nbt);
+                return nbt;
+            }
+            return null;
+        }
+
+        private void setTileEntityNbt(World world, BlockPos pos, NBTTagCompound nbt) {
+            TileEntity tileEntity = world.func_175625_s(pos);
+            if (tileEntity != null) {
+                tileEntity.func_145839_a(nbt);
+                tileEntity.func_70296_d();
+            }
+        }
+    }
+}
