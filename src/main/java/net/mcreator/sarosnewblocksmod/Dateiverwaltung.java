@@ -139,6 +139,7 @@ public class Dateiverwaltung extends ElementsSarosNewBlocksModMod.ModElement {
 		config.addCustomCategoryComment("Police", "Police Configuration");
 		// An empty default leaves the role unset until the server owner fills it in.
 		policePingRoleID = config.getString("policePingRoleID", "Police", "", "Role ID for pinging when there's a police emergency call on Discord");
+		policeJobName = config.getString("policeJobName", "Police", "Polizei", "Job name whose members receive the /110 emergency calls");
 
 		// Discord Configuration
 		config.addCustomCategoryComment("Discord", "Discord Bot Configuration (only for Server)");

@@ -1,0 +1,71 @@
+package net.mcreator.sarosnewblocksmod;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.server.management.PlayerList;
+
+/**
+ * Starts the stand-in of the game (the README's start) as a child process in a run folder, feeds it
+ * console lines and returns what it printed.
+ */
+public final class StandIn {
+	private StandIn() {
+	}
+
+	public static String run(Path runDir, String... lines) throws IOException, InterruptedException {
+		Files.createDirectories(runDir);
+		ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), "net.minecraft.server.dedicated.DedicatedServer");
+		builder.directory(runDir.toFile()).redirectErrorStream(true);
+		Process process = builder.start();
+		try (OutputStream in = process.getOutputStream()) {
+			in.write((String.join("\n", lines) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
+		}
+		byte[] output;
+		try (InputStream out = process.getInputStream()) {
+			output = readAll(out);
+		}
+		if (!process.waitFor(120, TimeUnit.SECONDS))
+			process.destroyForcibly();
+		return new String(output, StandardCharsets.UTF_8);
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;)
+			bytes.write(buffer, 0, n);
+		return bytes.toByteArray();
+	}
+
+	/** The saved data of a player, as the game writes it when the player leaves. */
+	public static NBTTagCompound playerData(Path runDir, String name) throws IOException {
+		return CompressedStreamTools.func_74796_a(Files.newInputStream(playerFile(runDir, name)));
+	}
+
+	/** Writes a player's saved data before it joins, so it starts with that state. */
+	public static void writePlayerData(Path runDir, String name, NBTTagCompound data) throws IOException {
+		Files.createDirectories(playerFile(runDir, name).getParent());
+		CompressedStreamTools.func_74799_a(data, Files.newOutputStream(playerFile(runDir, name)));
+	}
+
+	/** The Data compound of world/level.dat. */
+	public static NBTTagCompound levelData(Path runDir) throws IOException {
+		return CompressedStreamTools.func_74796_a(Files.newInputStream(runDir.resolve("world/level.dat"))).func_74775_l("Data");
+	}
+
+	private static Path playerFile(Path runDir, String name) {
+		UUID id = PlayerList.offlineUUID(name);
+		return runDir.resolve("world/playerdata/" + id + ".dat");
+	}
+}

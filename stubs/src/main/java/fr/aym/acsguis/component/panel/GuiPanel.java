@@ -1,0 +1,26 @@
+// Stand-in for ACsGuis' fr.aym.acsguis.component.panel.GuiPanel (declares only what the mod calls); not the game's code.
+package fr.aym.acsguis.component.panel;
+
+import fr.aym.acsguis.component.GuiComponent;
+import fr.aym.acsguis.component.style.PanelStyleManager;
+
+public class GuiPanel extends GuiComponent<PanelStyleManager> {
+	private int x;
+
+	private int y;
+
+	private int width;
+
+	private int height;
+
+	public GuiPanel(int x, int y, int width, int height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+	}
+
+	public GuiPanel add(GuiComponent component) {
+		throw new UnsupportedOperationException("stand-in: GuiPanel.add");
+	}
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.entity.EntityPlayerSP: a player's client-side self; it shares inventory, abilities and food with its server player and takes its position when its client is active. Not the game's code.
+package net.minecraft.client.entity;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.World;
+
+public class EntityPlayerSP extends EntityPlayer {
+	/** connection */
+	public NetHandlerPlayClient field_71174_a;
+	private final EntityPlayerMP serverPlayer;
+
+	public EntityPlayerSP(World world, EntityPlayerMP serverPlayer) {
+		super(world, serverPlayer.func_146103_bH());
+		this.serverPlayer = serverPlayer;
+		this.field_71071_by = serverPlayer.field_71071_by;
+		this.field_71075_bZ = serverPlayer.field_71075_bZ;
+		this.field_71100_bB = serverPlayer.func_71024_bL();
+		this.field_71174_a = new NetHandlerPlayClient(serverPlayer);
+	}
+
+	/** Takes the server player's position, look and state. */
+	public void syncFromServer() {
+		func_70080_a(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
+		field_71093_bK = serverPlayer.field_71093_bK;
+		field_70181_x = serverPlayer.field_70181_x;
+		field_70122_E = serverPlayer.field_70122_E;
+		func_70095_a(serverPlayer.func_70093_af());
+	}
+
+	/** sendMessage: straight into this client's chat */
+	@Override
+	public void func_145747_a(ITextComponent component) {
+		Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(component);
+	}
+
+	@Override
+	public boolean func_175149_v() {
+		return serverPlayer.func_175149_v();
+	}
+}

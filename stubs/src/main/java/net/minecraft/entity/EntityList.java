@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.EntityList (declares only what the mod calls); not the game's code.
+package net.minecraft.entity;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+
+public class EntityList {
+	/** createEntityByIDFromName */
+	public static Entity func_188429_b(ResourceLocation name, World world) {
+		throw new UnsupportedOperationException("stand-in: EntityList.func_188429_b");
+	}
+
+	/** getKey */
+	public static ResourceLocation func_191301_a(Entity entity) {
+		throw new UnsupportedOperationException("stand-in: EntityList.func_191301_a");
+	}
+
+	/** getKey */
+	public static ResourceLocation func_191306_a(Class<? extends Entity> clazz) {
+		throw new UnsupportedOperationException("stand-in: EntityList.func_191306_a");
+	}
+
+	/** createEntityFromNBT */
+	public static Entity func_75615_a(NBTTagCompound compound, World world) {
+		throw new UnsupportedOperationException("stand-in: EntityList.func_75615_a");
+	}
+}

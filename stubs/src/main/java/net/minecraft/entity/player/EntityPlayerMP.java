@@ -1,0 +1,82 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.player.EntityPlayerMP: a player on the server; what it is sent reaches its client in this process. Not the game's code.
+package net.minecraft.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.server.management.UserListOpsEntry;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.GameType;
+import net.minecraft.world.WorldServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+	/** interactionManager */
+	public PlayerInteractionManager field_71134_c;
+	/** connection */
+	public NetHandlerPlayServer field_71135_a;
+	/** mcServer */
+	public final MinecraftServer field_71133_b;
+	private final String playerIP;
+
+	public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractionManager interactionManager, String ip) {
+		super(world, profile);
+		this.field_71133_b = server;
+		this.field_71134_c = interactionManager;
+		this.playerIP = ip;
+		interactionManager.field_73090_b = this;
+		this.field_71135_a = new NetHandlerPlayServer(server, this);
+	}
+
+	/** getPlayerIP */
+	public String func_71114_r() {
+		return playerIP;
+	}
+
+	/** getServerWorld */
+	public WorldServer func_71121_q() {
+		return (WorldServer) field_70170_p;
+	}
+
+	@Override
+	public MinecraftServer func_184102_h() {
+		return field_71133_b;
+	}
+
+	/** sendMessage: goes to this player's client chat */
+	@Override
+	public void func_145747_a(ITextComponent component) {
+		Minecraft.func_71410_x().receiveChat(this, component, false);
+	}
+
+	@Override
+	public void func_146105_b(ITextComponent chatComponent, boolean actionBar) {
+		Minecraft.func_71410_x().receiveChat(this, chatComponent, actionBar);
+	}
+
+	/** canUseCommand: operators up to their level; others only tell, help, me and trigger, as in the game */
+	@Override
+	public boolean func_70003_b(int permLevel, String commandName) {
+		if ("tell".equals(commandName) || "help".equals(commandName) || "me".equals(commandName) || "trigger".equals(commandName))
+			return true;
+		UserListOpsEntry op = field_71133_b.func_184103_al().func_152603_m().func_152683_b(func_146103_bH());
+		return op != null && op.func_152644_a() >= permLevel;
+	}
+
+	@Override
+	public boolean func_175149_v() {
+		return field_71134_c.func_73081_b() == GameType.SPECTATOR;
+	}
+
+	@Override
+	public void func_71033_a(GameType gameType) {
+		field_71134_c.func_73076_a(gameType);
+	}
+
+	@Override
+	public void func_70634_a(double x, double y, double z) {
+		field_71135_a.func_147364_a(x, y, z, field_70177_z, field_70125_A);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.inventory.Container (declares only what the mod calls); not the game's code.
+package net.minecraft.inventory;
+
+public abstract class Container {
+	/** detectAndSendChanges */
+	public void func_75142_b() {
+		throw new UnsupportedOperationException("stand-in: Container.func_75142_b");
+	}
+}

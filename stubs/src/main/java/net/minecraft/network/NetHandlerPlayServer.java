@@ -1,0 +1,33 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.network.NetHandlerPlayServer: the server end of a player's connection (no socket: the client is in this process). Not the game's code.
+package net.minecraft.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.text.ITextComponent;
+
+public class NetHandlerPlayServer {
+	/** player */
+	public EntityPlayerMP field_147369_b;
+	private final MinecraftServer server;
+
+	public NetHandlerPlayServer(MinecraftServer server, EntityPlayerMP player) {
+		this.server = server;
+		this.field_147369_b = player;
+	}
+
+	/** sendPacket */
+	public void func_147359_a(Packet<?> packet) {
+		throw new UnsupportedOperationException("stand-in: NetHandlerPlayServer.func_147359_a");
+	}
+
+	/** setPlayerLocation */
+	public void func_147364_a(double x, double y, double z, float yaw, float pitch) {
+		field_147369_b.func_70080_a(x, y, z, yaw, pitch);
+	}
+
+	/** disconnect: the player leaves with the reason shown */
+	public void func_194028_b(ITextComponent component) {
+		System.out.println("[" + field_147369_b.func_70005_c_() + "] disconnected: " + component.func_150260_c());
+		server.func_184103_al().func_72367_e(field_147369_b);
+	}
+}

@@ -1,0 +1,117 @@
+// Stand-in for Minecraft 1.12.2's dedicated server with its console: starts the mod through the loader, then reads console lines from standard input (see README.md for the verbs). Not the game's code.
+package net.minecraft.server.dedicated;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+public class DedicatedServer extends MinecraftServer {
+	public DedicatedServer(File dataDirectory) {
+		super(dataDirectory);
+	}
+
+	public static void main(String[] args) throws Exception {
+		DedicatedServer server = new DedicatedServer(new File("."));
+		FMLCommonHandler.instance().setMinecraftServerInstance(server);
+		Loader loader = new Loader();
+		loader.loadMods(new File("config"));
+		server.loadAllWorlds();
+		loader.serverStarting(server);
+		System.out.println("Done. Console ready (join, leave, op, tick, <name>: /command, /command, stop).");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		String line;
+		while ((line = in.readLine()) != null) {
+			try {
+				if (!server.handleConsoleLine(line.trim()))
+					break;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			server.runQueuedTasks();
+		}
+		synchronized (server) {
+			for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v()))
+				server.func_184103_al().func_72367_e(player);
+			server.saveAll();
+		}
+		System.out.println("Server stopped.");
+		System.out.flush();
+		System.exit(0);
+	}
+
+	/** One console line; false when the server should stop. */
+	public boolean handleConsoleLine(String line) throws Exception {
+		if (line.isEmpty() || line.startsWith("#"))
+			return true;
+		if (line.equals("stop"))
+			return false;
+		if (line.startsWith("/")) {
+			func_71187_D().func_71556_a(this, line);
+			return true;
+		}
+		String[] words = line.split("\\s+");
+		PlayerList players = func_184103_al();
+		synchronized (this) {
+			switch (words[0]) {
+				case "join":
+					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
+					return true;
+				case "leave":
+					players.func_72367_e(player(words[1]));
+					return true;
+				case "op":
+					EntityPlayerMP op = players.func_152612_a(words[1]);
+					players.func_152605_a(op != null ? op.func_146103_bH() : new com.mojang.authlib.GameProfile(PlayerList.offlineUUID(words[1]), words[1]));
+					System.out.println("Made " + words[1] + " a server operator");
+					return true;
+				case "tick":
+					int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+					for (int i = 0; i < n; i++) {
+						tick();
+						clientTick();
+					}
+					return true;
+				default:
+			}
+		}
+		int colon = line.indexOf(": ");
+		if (colon > 0 && !line.substring(0, colon).contains(" ")) {
+			EntityPlayerMP player = player(line.substring(0, colon));
+			String said = line.substring(colon + 2);
+			if (said.startsWith("/"))
+				func_71187_D().func_71556_a(player, said);
+			else
+				players.func_148539_a(new TextComponentString("<" + player.func_70005_c_() + "> " + said));
+			return true;
+		}
+		System.out.println("Unknown console line: " + line);
+		return true;
+	}
+
+	private EntityPlayerMP player(String name) {
+		EntityPlayerMP player = func_184103_al().func_152612_a(name);
+		if (player == null)
+			throw new IllegalArgumentException("No player " + name + " is online");
+		return player;
+	}
+
+	/** The client tick of every player's client. */
+	private void clientTick() {
+		for (EntityPlayerMP player : new ArrayList<>(func_184103_al().func_181057_v()))
+			Minecraft.func_71410_x().runAs(player, () -> {
+				MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+				MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+			});
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.EnumFacing (declares only what the mod calls); not the game's code.
+package net.minecraft.util;
+
+public enum EnumFacing {
+	DOWN,
+	UP,
+	NORTH,
+	SOUTH,
+	WEST,
+	EAST;
+}

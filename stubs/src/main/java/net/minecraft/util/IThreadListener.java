@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.IThreadListener (declares only what the mod calls); not the game's code.
+package net.minecraft.util;
+
+public interface IThreadListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.world.IBlockAccess (declares only what the mod calls); not the game's code.
+package net.minecraft.world;
+
+public interface IBlockAccess {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.client.event.ModelRegistryEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class ModelRegistryEvent extends Event {
+}

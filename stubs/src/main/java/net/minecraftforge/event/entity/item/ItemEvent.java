@@ -1,0 +1,11 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.item.ItemEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.event.entity.item;
+
+import net.minecraft.entity.item.EntityItem;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class ItemEvent extends EntityEvent {
+	public EntityItem getEntityItem() {
+		throw new UnsupportedOperationException("stand-in: ItemEvent.getEntityItem");
+	}
+}

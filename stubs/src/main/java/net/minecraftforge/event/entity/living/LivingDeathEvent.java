@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.living.LivingDeathEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.event.entity.living;
+
+public class LivingDeathEvent extends LivingEvent {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.living.LivingEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+	public static class LivingUpdateEvent extends LivingEvent {
+	}
+}

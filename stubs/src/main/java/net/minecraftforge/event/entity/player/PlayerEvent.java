@@ -1,0 +1,11 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.player.PlayerEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.event.entity.living.LivingEvent;
+
+public class PlayerEvent extends LivingEvent {
+	public EntityPlayer getEntityPlayer() {
+		throw new UnsupportedOperationException("stand-in: PlayerEvent.getEntityPlayer");
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.event.FMLStateEvent (declares only what the mod calls); not the game's code.
+package net.minecraftforge.fml.common.event;
+
+public abstract class FMLStateEvent extends FMLEvent {
+}
