@@ -6,10 +6,16 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerList;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -64,16 +70,37 @@ public class DedicatedServer extends MinecraftServer {
 		PlayerList players = func_184103_al();
 		synchronized (this) {
 			switch (words[0]) {
+				case "hold":
+					Item item = Item.func_111206_d(words[2]);
+					if (item == null)
+						throw new IllegalArgumentException("No item " + words[2]);
+					ItemStack stack = new ItemStack(item, words.length > 3 ? Integer.parseInt(words[3]) : 1);
+					if (words.length > 4)
+						stack.func_77982_d(JsonToNBT.func_180713_a(line.split("\\s+", 5)[4]));
+					player(words[1]).func_184611_a(EnumHand.MAIN_HAND, stack);
+					return true;
 				case "join":
 					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
 					return true;
 				case "leave":
 					players.func_72367_e(player(words[1]));
 					return true;
+				case "look":
+					EntityPlayerMP looking = player(words[1]);
+					looking.field_70177_z = Float.parseFloat(words[2]);
+					looking.field_70125_A = Float.parseFloat(words[3]);
+					return true;
 				case "op":
 					EntityPlayerMP op = players.func_152612_a(words[1]);
 					players.func_152605_a(op != null ? op.func_146103_bH() : new com.mojang.authlib.GameProfile(PlayerList.offlineUUID(words[1]), words[1]));
 					System.out.println("Made " + words[1] + " a server operator");
+					return true;
+				case "setblock":
+					Block block = Block.func_149684_b(words[4]);
+					if (block == null)
+						throw new IllegalArgumentException("No block " + words[4]);
+					func_71218_a(words.length > 5 ? Integer.parseInt(words[5]) : 0).func_175656_a(
+							new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), block.func_176223_P());
 					return true;
 				case "tick":
 					int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
@@ -81,6 +108,13 @@ public class DedicatedServer extends MinecraftServer {
 						tick();
 						clientTick();
 					}
+					return true;
+				case "tp":
+					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+					return true;
+				case "wait":
+					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+					runQueuedTasks();
 					return true;
 				default:
 			}
