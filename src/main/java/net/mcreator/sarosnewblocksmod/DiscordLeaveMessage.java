@@ -13,22 +13,17 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 @Mod.EventBusSubscriber
 public class DiscordLeaveMessage{
 
-	/**
-	 * Captured once when the class initialises; a config reload afterwards does not change this
-	 * value.
-	 */
-	private static final String CHANNEL_ID = Dateiverwaltung.discordChannelId;
-
 	@SubscribeEvent(priority = EventPriority.NORMAL, receiveCanceled = true)
 	public static void onEvent(PlayerEvent.PlayerLoggedOutEvent event) {
 		JDA jda = DiscordBotStart.jda;
+		String channelId = Dateiverwaltung.discordChannelId;
 		if (jda != null) {
 			// Checked per event, so a missing channel ID only logs and never stops the logout.
-			if (CHANNEL_ID.isEmpty()) {
+			if (channelId.isEmpty()) {
 				System.err.println("Discord Channel ID is not set in the configuration file.");
 				return;
 			}
-			TextChannel channel = jda.getTextChannelById(CHANNEL_ID);
+			TextChannel channel = jda.getTextChannelById(channelId);
 			if (channel != null) {
 				String message = "Spieler " + event.player.func_70005_c_() + " hat den Server verlassen!";
 				// queue() sends asynchronously and does not hold up the server thread during

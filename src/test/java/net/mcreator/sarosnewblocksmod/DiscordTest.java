@@ -28,6 +28,7 @@ import com.sun.net.httpserver.HttpServer;
 import net.dv8tion.jda.internal.JDAImpl;
 import net.dv8tion.jda.internal.utils.config.AuthorizationConfig;
 import net.minecraft.server.management.PlayerList;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 class DiscordTest {
 	@TempDir
@@ -48,6 +49,24 @@ class DiscordTest {
 		assertEquals(4, out.split("JDA instance is not initialized.", -1).length - 1, out);
 		assertTrue(out.contains("[Server] Alex left the game") && out.contains("[Server] <Alex> hallo") && !out.contains("Exception"), out);
 		assertTrue(Files.exists(run.resolve("world/playerdata/" + PlayerList.offlineUUID("Alex") + ".dat")));
+	}
+
+	@Test
+	void joinAndLeaveMessagesReadTheChannelConfiguredAtStart() throws Exception {
+		// Forge loads the subscriber classes before preInit reads the config.
+		Class.forName(DiscordJoinMessage.class.getName(), true, getClass().getClassLoader());
+		Class.forName(DiscordLeaveMessage.class.getName(), true, getClass().getClassLoader());
+		Dateiverwaltung.discordChannelId = "42";
+		DiscordBotStart.jda = new JDAImpl(new AuthorizationConfig("t"));
+		try {
+			String out = stdoutOf(() -> {
+				DiscordJoinMessage.onEvent(new PlayerEvent.PlayerLoggedInEvent(null));
+				DiscordLeaveMessage.onEvent(new PlayerEvent.PlayerLoggedOutEvent(null));
+			});
+			assertEquals(2, out.split("Channel ID is invalid or the bot does not have access to the channel.", -1).length - 1, out);
+		} finally {
+			DiscordBotStart.jda = null;
+		}
 	}
 
 	@Test
