@@ -15,9 +15,9 @@ public class NetHandlerPlayServer {
 		this.field_147369_b = player;
 	}
 
-	/** sendPacket */
+	/** sendPacket: the player's client gets the packet, printed on one line */
 	public void func_147359_a(Packet<?> packet) {
-		throw new UnsupportedOperationException("stand-in: NetHandlerPlayServer.func_147359_a");
+		System.out.println("[" + field_147369_b.func_70005_c_() + "] " + packet);
 	}
 
 	/** setPlayerLocation */
