@@ -2,10 +2,14 @@ package net.mcreator.sarosnewblocksmod.command;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import org.apache.commons.io.FileUtils;
 
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
@@ -123,6 +127,18 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
                     }
                     break;
                 case "remove":
+                    File removeDir = routeDir(args, "/routes remove <name>");
+                    if (!removeDir.exists()) {
+                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route existiert nicht!"));
+                        return;
+                    }
+                    try {
+                        FileUtils.deleteDirectory(removeDir);
+                    } catch (IOException e) {
+                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Fehler beim Entfernen der Route!"));
+                        e.printStackTrace();
+                        return;
+                    }
                     sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route wurde erfolgreich entfernt!"));
                     break;
                 case "create":
@@ -132,11 +148,30 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
                     sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route wurde erfolgreich gelöscht!"));
                     break;
                 case "info":
+                    File infoFile = new File(routeDir(args, "/routes info <name>"), "info.cfg");
+                    if (!infoFile.exists()) {
+                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route existiert nicht!"));
+                        return;
+                    }
                     sender.func_145747_a(new TextComponentString(Dateiverwaltung.standard + "Informationen zur Route werden angezeigt!"));
+                    try {
+                        for (String line : Files.readAllLines(infoFile.toPath(), StandardCharsets.UTF_8))
+                            sender.func_145747_a(new TextComponentString(line));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 default:
                     throw new WrongUsageException(this.func_71518_a(sender), new Object[0]);
             }
+        }
+
+        /** The folder of the route named by the second argument, as "add" makes it. */
+        private static File routeDir(String[] args, String usage) throws WrongUsageException {
+            if (args.length < 2 || args[1].isEmpty() || args[1].contains("..") || args[1].contains("/") || args[1].contains("\\")) {
+                throw new WrongUsageException(Dateiverwaltung.warning + usage, new Object[0]);
+            }
+            return new File("config/minewache/mw-routes/" + args[1] + "/");
         }
 	}
 }

@@ -78,7 +78,7 @@ public class CommandNaviCords extends ElementsSarosNewBlocksModMod.ModElement {
 
 		@Override public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
 			if (args.length != 3) {
-				sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Usage: /navi <x> <y> <z>"));
+				sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Usage: /navicords <x> <y> <z>"));
 				return;
 			}
 
