@@ -18,6 +18,11 @@ import net.minecraftforge.event.CommandEvent;
 public class ServerCommandManager implements ICommandManager {
 	private final MinecraftServer server;
 	private final Map<String, ICommand> commandMap = new HashMap<>();
+	/** The game's own commands: not rebuilt, but Forge's CommandEvent is posted for them, as in the game. */
+	private static final List<String> GAME_COMMANDS = Arrays.asList(("advancement ban ban-ip banlist blockdata clear clone debug defaultgamemode deop difficulty effect enchant "
+			+ "entitydata execute fill function gamemode gamerule give help kick kill list locate me op pardon pardon-ip particle playsound recipe reload replaceitem save-all "
+			+ "save-off save-on say scoreboard seed setblock setidletimeout setworldspawn spawnpoint spreadplayers stats stop stopsound summon teleport tell tellraw testfor "
+			+ "testforblock testforblocks time title toggledownfall tp trigger weather whitelist worldborder xp").split(" "));
 
 	public ServerCommandManager(MinecraftServer server) {
 		this.server = server;
@@ -49,6 +54,19 @@ public class ServerCommandManager implements ICommandManager {
 			String[] args = Arrays.copyOfRange(parts, 1, parts.length);
 			ICommand command = commandMap.get(parts[0]);
 			if (command == null) {
+				if (GAME_COMMANDS.contains(parts[0]) && MinecraftForge.EVENT_BUS.post(new CommandEvent(new CommandBase() {
+					public String func_71517_b() {
+						return parts[0];
+					}
+
+					public String func_71518_a(ICommandSender s) {
+						return "/" + parts[0];
+					}
+
+					public void func_184881_a(MinecraftServer m, ICommandSender s, String[] a) {
+					}
+				}, sender, args)))
+					return 0;
 				System.out.println("[command] " + sender.func_70005_c_() + " ran /" + line + " (not part of the stand-in)");
 				sender.func_145747_a(red(new TextComponentTranslation("commands.generic.notFound")));
 				return 0;

@@ -9,6 +9,7 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
@@ -20,6 +21,8 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 public abstract class World implements IBlockAccess {
 	/** isRemote */
@@ -147,10 +150,12 @@ public abstract class World implements IBlockAccess {
 		return worldInfo.func_76073_f();
 	}
 
-	/** spawnEntity */
+	/** spawnEntity: Forge's EntityJoinWorldEvent first (a player cannot be kept out) */
 	public boolean func_72838_d(Entity entity) {
 		entity.field_70170_p = this;
 		entity.field_71093_bK = field_73011_w.getDimension();
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(entity)) && !(entity instanceof EntityPlayer))
+			return false;
 		if (!field_72996_f.contains(entity))
 			field_72996_f.add(entity);
 		return true;

@@ -17,7 +17,9 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -70,6 +72,9 @@ public class DedicatedServer extends MinecraftServer {
 		PlayerList players = func_184103_al();
 		synchronized (this) {
 			switch (words[0]) {
+				case "dim":
+					player(words[1]).func_184204_a(Integer.parseInt(words[2]));
+					return true;
 				case "hold":
 					Item item = Item.func_111206_d(words[2]);
 					if (item == null)
@@ -81,6 +86,13 @@ public class DedicatedServer extends MinecraftServer {
 					return true;
 				case "join":
 					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
+					return true;
+				case "kill":
+					EntityPlayerMP dying = player(words[1]);
+					if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dying))) {
+						players.func_148539_a(new TextComponentTranslation("death.attack.generic", dying.func_70005_c_()));
+						players.func_72368_a(dying, 0, false);
+					}
 					return true;
 				case "leave":
 					players.func_72367_e(player(words[1]));
@@ -94,6 +106,11 @@ public class DedicatedServer extends MinecraftServer {
 					EntityPlayerMP op = players.func_152612_a(words[1]);
 					players.func_152605_a(op != null ? op.func_146103_bH() : new com.mojang.authlib.GameProfile(PlayerList.offlineUUID(words[1]), words[1]));
 					System.out.println("Made " + words[1] + " a server operator");
+					return true;
+				case "pos":
+					EntityPlayerMP at = player(words[1]);
+					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
+							+ at.field_70125_A + " dim " + at.field_71093_bK);
 					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);

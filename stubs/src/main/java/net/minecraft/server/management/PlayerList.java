@@ -68,6 +68,21 @@ public class PlayerList {
 		func_148539_a(yellow(new TextComponentTranslation("multiplayer.player.left", player.func_70005_c_())));
 	}
 
+	/** recreatePlayerEntity: respawn at the spawn point with full health and food. The game makes a new player equal to the old
+	 * (same entity id) that keeps only Forge's PlayerPersisted data; the stand-in keeps the object and its inventory. */
+	public EntityPlayerMP func_72368_a(EntityPlayerMP player, int dimension, boolean conqueredEnd) {
+		player.getEntityData().func_150296_c().removeIf(key -> !key.equals("PlayerPersisted"));
+		player.func_70606_j(player.func_110138_aP());
+		player.func_71024_bL().func_75114_a(20);
+		player.field_70170_p.field_72996_f.remove(player);
+		player.func_70107_b(0.5D, 64.0D, 0.5D);
+		WorldServer world = server.func_71218_a(dimension);
+		world.func_72838_d(player);
+		Minecraft.func_71410_x().changeWorld(player, new WorldClient(world));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
+		return player;
+	}
+
 	/** writePlayerData */
 	public void func_72391_b(EntityPlayerMP player) {
 		try {

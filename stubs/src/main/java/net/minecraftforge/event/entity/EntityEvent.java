@@ -5,7 +5,16 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EntityEvent extends Event {
+	private Entity entity;
+
+	public EntityEvent() {
+	}
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
 	public Entity getEntity() {
-		throw new UnsupportedOperationException("stand-in: EntityEvent.getEntity");
+		return entity;
 	}
 }

@@ -1,5 +1,10 @@
 // Stand-in for Forge 1.12.2's net.minecraftforge.event.entity.EntityJoinWorldEvent (declares only what the mod calls); not the game's code.
 package net.minecraftforge.event.entity;
 
+import net.minecraft.entity.Entity;
+
 public class EntityJoinWorldEvent extends EntityEvent {
+	public EntityJoinWorldEvent(Entity entity) {
+		super(entity);
+	}
 }
