@@ -97,10 +97,8 @@ public class CommandTpa extends ElementsSarosNewBlocksModMod.ModElement {
 				message2.func_150257_a(new TextComponentTranslation("command.tpa.separator"));
 				message2.func_150257_a(rejectComponent);
 
-				// The request text is resolved on the server before it is sent, so it appears in
-				// the server's language rather than the client's.
-				targetPlayer.func_145747_a(new TextComponentTranslation(message.func_150260_c(), standardFarbe));
-				targetPlayer.func_145747_a(new TextComponentTranslation(message2.func_150260_c()));
+				targetPlayer.func_145747_a(message);
+				targetPlayer.func_145747_a(message2);
 
 				// NBT-Daten setzen
 				playerData.func_74768_a("tpa", 1);

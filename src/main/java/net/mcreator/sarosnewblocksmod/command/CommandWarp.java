@@ -114,7 +114,7 @@ public class CommandWarp extends ElementsSarosNewBlocksModMod.ModElement {
                 boolean found = false;
 
                 while ((line = reader.readLine()) != null) {
-                    if (line.startsWith(warpName)) {
+                    if (line.startsWith(warpName + " {")) {
                         found = true;
                         break;
                     }

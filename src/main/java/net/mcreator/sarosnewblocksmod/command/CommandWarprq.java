@@ -121,10 +121,10 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
 
             if(action.equals("accept")) {
                server.func_71187_D().func_71556_a(target, "/warp " + warpName);
-               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.accept_success", new Object[]{this.sucessFarbe, target.func_70005_c_()});
+               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.accept_success", this.sucessFarbe, target.func_70005_c_());
             } else if(action.equals("reject")) {
-               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.reject_success", new Object[]{this.warningFarbe, target.func_70005_c_()});
-               LangNetworkHandler.sendTranslationMessage(target, "command.warprq.reject_target", new Object[]{this.warningFarbe, senderName});
+               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.reject_success", this.warningFarbe, target.func_70005_c_());
+               LangNetworkHandler.sendTranslationMessage(target, "command.warprq.reject_target", this.warningFarbe, senderName);
             }
          } else {
             TextComponentTranslation rejectHover;
@@ -153,9 +153,9 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                      }
                   }
 
-                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.broadcast_sent", new Object[]{this.standardFarbe});
+                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.broadcast_sent", this.standardFarbe);
                } else {
-                  LangNetworkHandler.sendTranslationMessage(target, "command.warprq.request_message", new Object[]{this.sendernameFarbe, senderName, warpName});
+                  LangNetworkHandler.sendTranslationMessage(target, "command.warprq.request_message", this.sendernameFarbe, senderName, warpName);
                   acceptComponent = new TextComponentString(this.standardFarbe + "[" + this.sucessFarbe + (new TextComponentTranslation("command.warprq.accept", new Object[0])).func_150260_c() + this.standardFarbe + "] ");
                   acceptComponent.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, acceptCommand));
                   acceptComponent.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentString(this.standardFarbe + (new TextComponentTranslation("command.warprq.accept_hover", new Object[0])).func_150260_c())));
@@ -164,10 +164,10 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                   rejectComponent.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, rejectCommand));
                   rejectComponent.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentString(this.standardFarbe + (new TextComponentTranslation("command.warprq.reject_hover", new Object[0])).func_150260_c())));
                   target.func_145747_a(acceptComponent.func_150257_a(rejectComponent));
-                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.request_sent", new Object[]{this.standardFarbe, targetPlayer});
+                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.request_sent", this.standardFarbe, targetPlayer);
                }
             } else {
-               LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.usage", new Object[]{this.warningFarbe});
+               LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.usage", this.warningFarbe);
             }
          }
 

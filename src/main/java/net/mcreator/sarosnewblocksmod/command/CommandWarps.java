@@ -64,7 +64,7 @@ public class CommandWarps extends ElementsSarosNewBlocksModMod.ModElement {
             try {
                String fileName = server.func_71218_a(0).func_72860_G().func_75765_b().getPath() + "/Minewachemod/WARPS.warpinfo";
                BufferedReader reader = new BufferedReader(new FileReader(fileName));
-               LangNetworkHandler.sendTranslationMessage(sender, "command.warps.list_title", new Object[]{this.standardFarbe});
+               LangNetworkHandler.sendTranslationMessage(sender, "command.warps.list_title", this.standardFarbe);
 
                String line;
                while((line = reader.readLine()) != null) {
@@ -78,17 +78,17 @@ public class CommandWarps extends ElementsSarosNewBlocksModMod.ModElement {
                         warpInfo.append(line).append(" ");
                      }
 
-                     LangNetworkHandler.sendTranslationMessage(sender, "command.warps.entry", new Object[]{this.warpnameFarbe, warpName, this.standardFarbe, warpInfo.toString()});
+                     LangNetworkHandler.sendTranslationMessage(sender, "command.warps.entry", this.warpnameFarbe, warpName, this.standardFarbe, warpInfo.toString());
                   }
                }
 
                reader.close();
             } catch (IOException e) {
                e.printStackTrace();
-               LangNetworkHandler.sendTranslationMessage(sender, "command.warps.error_reading", new Object[]{this.errorFarbe});
+               LangNetworkHandler.sendTranslationMessage(sender, "command.warps.error_reading", this.errorFarbe);
             }
          } else {
-            LangNetworkHandler.sendTranslationMessage(sender, "command.warps.usage", new Object[]{this.errorFarbe});
+            LangNetworkHandler.sendTranslationMessage(sender, "command.warps.usage", this.errorFarbe);
          }
 
       }
