@@ -65,7 +65,7 @@ public class ItemSnwoRemover extends ElementsSarosNewBlocksModMod.ModElement {
     @Override
     @SideOnly(Side.CLIENT)
     public void registerModels(ModelRegistryEvent event) {
-        ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("saros_new_blocks_mod:road_updater", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("saros_new_blocks_mod:snow_remover", "inventory"));
     }
 
     @SubscribeEvent

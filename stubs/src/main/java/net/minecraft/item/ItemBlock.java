@@ -2,6 +2,7 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
 
 public class ItemBlock extends Item {
 	/** block */
@@ -14,5 +15,11 @@ public class ItemBlock extends Item {
 	/** getBlock */
 	public Block func_179223_d() {
 		return this.field_150939_a;
+	}
+
+	/** getCreativeTab: the block's tab */
+	@Override
+	public CreativeTabs func_77640_w() {
+		return field_150939_a.func_149708_J();
 	}
 }

@@ -2,10 +2,14 @@
 package net.minecraft.tileentity;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraft.world.World;
 
 public abstract class TileEntity {
+	/** REGISTRY: tile entity classes by id */
+	public static final RegistryNamespaced<ResourceLocation, Class<? extends TileEntity>> field_190562_f = new RegistryNamespaced<>();
 	/** world */
 	protected World field_145850_b;
 	/** pos */
@@ -21,6 +25,10 @@ public abstract class TileEntity {
 
 	/** writeToNBT */
 	public NBTTagCompound func_189515_b(NBTTagCompound compound) {
+		ResourceLocation id = field_190562_f.func_177774_c(getClass());
+		if (id == null)
+			throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
+		compound.func_74778_a("id", id.toString());
 		compound.func_74768_a("x", field_174879_c.func_177958_n());
 		compound.func_74768_a("y", field_174879_c.func_177956_o());
 		compound.func_74768_a("z", field_174879_c.func_177952_p());

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -17,6 +18,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
@@ -101,6 +103,14 @@ public class DedicatedServer extends MinecraftServer {
 						throw new IllegalArgumentException("No block " + words[4]);
 					func_71218_a(words.length > 5 ? Integer.parseInt(words[5]) : 0).func_175656_a(
 							new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), block.func_176223_P());
+					return true;
+				case "tabs":
+					for (CreativeTabs tab : CreativeTabs.field_78032_a)
+						System.out.println("tab " + tab.func_78013_b() + " icon " + tab.func_78016_d());
+					for (Item listed : Item.field_150901_e)
+						if (listed.func_77640_w() != null || ModelLoader.model(listed, 0) != null)
+							System.out.println("item " + listed.getRegistryName() + " tab " + (listed.func_77640_w() == null ? "none" : listed.func_77640_w().func_78013_b()) + " model "
+									+ ModelLoader.model(listed, 0));
 					return true;
 				case "tick":
 					int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
