@@ -13,13 +13,19 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerList;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -72,6 +78,24 @@ public class DedicatedServer extends MinecraftServer {
 		PlayerList players = func_184103_al();
 		synchronized (this) {
 			switch (words[0]) {
+				case "break":
+					EntityPlayerMP breaker = player(words[1]);
+					BlockPos broken = pos(words);
+					String before = describe(breaker.field_70170_p, broken);
+					System.out.println(words[1] + " breaks " + before + ": " + (breaker.field_71134_c.func_180237_b(broken) ? "broken" : "not broken"));
+					return true;
+				case "click":
+					EntityPlayerMP clicker = player(words[1]);
+					BlockPos clicked = pos(words);
+					EnumFacing face = facing(clicker, clicked);
+					String target = describe(clicker.field_70170_p, clicked) + " (" + face + ")";
+					if (words.length > 5 && words[5].equals("left"))
+						System.out.println(words[1] + " left-clicks " + target + ": "
+								+ (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(clicker, clicked, face)) ? "cancelled" : "not cancelled"));
+					else
+						System.out.println(words[1] + " right-clicks " + target + " with " + clicker.func_184614_ca() + ": " + clicker.field_71134_c.func_187251_a(clicker, clicker.field_70170_p,
+								clicker.func_184614_ca(), EnumHand.MAIN_HAND, clicked, face, 0.5F + face.func_82601_c() * 0.5F, 0.5F + face.func_96559_d() * 0.5F, 0.5F + face.func_82599_e() * 0.5F));
+					return true;
 				case "hold":
 					Item item = Item.func_111206_d(words[2]);
 					if (item == null)
@@ -122,6 +146,11 @@ public class DedicatedServer extends MinecraftServer {
 				case "tp":
 					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					return true;
+				case "use":
+					EntityPlayerMP user = player(words[1]);
+					ItemStack used = user.func_184614_ca();
+					System.out.println(words[1] + " right-clicks with " + used + ": " + user.field_71134_c.func_187250_a(user, user.field_70170_p, used, EnumHand.MAIN_HAND));
+					return true;
 				case "wait":
 					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
 					runQueuedTasks();
@@ -141,6 +170,24 @@ public class DedicatedServer extends MinecraftServer {
 		}
 		System.out.println("Unknown console line: " + line);
 		return true;
+	}
+
+	/** A block's state, position and tile entity data. */
+	private static String describe(World world, BlockPos pos) {
+		TileEntity te = world.func_175625_s(pos);
+		return world.func_180495_p(pos) + " at " + pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p() + (te == null ? "" : " " + te.func_189515_b(new NBTTagCompound()));
+	}
+
+	/** The face of the block toward the player's eyes. */
+	private static EnumFacing facing(EntityPlayerMP player, BlockPos pos) {
+		Vec3d eyes = player.func_174824_e(1.0F);
+		return EnumFacing.func_176737_a((float) (eyes.field_72450_a - pos.func_177958_n() - 0.5), (float) (eyes.field_72448_b - pos.func_177956_o() - 0.5),
+				(float) (eyes.field_72449_c - pos.func_177952_p() - 0.5));
+	}
+
+	/** The block position in words 2 to 4. */
+	private static BlockPos pos(String[] words) {
+		return new BlockPos(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
 	}
 
 	private EntityPlayerMP player(String name) {

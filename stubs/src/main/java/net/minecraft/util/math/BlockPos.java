@@ -27,6 +27,11 @@ public class BlockPos extends Vec3i {
 		return x == 0 && y == 0 && z == 0 ? this : new BlockPos(func_177958_n() + x, func_177956_o() + y, func_177952_p() + z);
 	}
 
+	/** offset */
+	public BlockPos func_177972_a(net.minecraft.util.EnumFacing facing) {
+		return func_177982_a(facing.func_82601_c(), facing.func_96559_d(), facing.func_82599_e());
+	}
+
 	/** up */
 	public BlockPos func_177984_a() {
 		return func_177982_a(0, 1, 0);

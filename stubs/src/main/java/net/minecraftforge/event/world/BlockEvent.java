@@ -7,17 +7,33 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class BlockEvent extends Event {
+	private final World world;
+	private final BlockPos pos;
+
+	public BlockEvent(World world, BlockPos pos) {
+		this.world = world;
+		this.pos = pos;
+	}
+
 	public BlockPos getPos() {
-		throw new UnsupportedOperationException("stand-in: BlockEvent.getPos");
+		return pos;
 	}
 
 	public World getWorld() {
-		throw new UnsupportedOperationException("stand-in: BlockEvent.getWorld");
+		return world;
 	}
 
+	/** Fired before a player breaks a block; cancelling keeps the block. */
 	public static class BreakEvent extends BlockEvent {
+		private final EntityPlayer player;
+
+		public BreakEvent(World world, BlockPos pos, EntityPlayer player) {
+			super(world, pos);
+			this.player = player;
+		}
+
 		public EntityPlayer getPlayer() {
-			throw new UnsupportedOperationException("stand-in: BlockEvent.BreakEvent.getPlayer");
+			return player;
 		}
 	}
 }

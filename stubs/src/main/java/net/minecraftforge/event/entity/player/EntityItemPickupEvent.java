@@ -2,9 +2,17 @@
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 
 public class EntityItemPickupEvent extends PlayerEvent {
+	private final EntityItem item;
+
+	public EntityItemPickupEvent(EntityPlayer player, EntityItem item) {
+		super(player);
+		this.item = item;
+	}
+
 	public EntityItem getItem() {
-		throw new UnsupportedOperationException("stand-in: EntityItemPickupEvent.getItem");
+		return item;
 	}
 }

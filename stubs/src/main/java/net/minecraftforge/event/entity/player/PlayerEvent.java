@@ -5,7 +5,13 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class PlayerEvent extends LivingEvent {
+	private final EntityPlayer entityPlayer;
+
+	public PlayerEvent(EntityPlayer player) {
+		this.entityPlayer = player;
+	}
+
 	public EntityPlayer getEntityPlayer() {
-		throw new UnsupportedOperationException("stand-in: PlayerEvent.getEntityPlayer");
+		return entityPlayer;
 	}
 }
