@@ -75,6 +75,7 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 					world.func_72835_b();
 			for (EntityPlayerMP player : new ArrayList<>(playerList.func_181057_v())) {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+				player.func_70071_h_();
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 			}
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));

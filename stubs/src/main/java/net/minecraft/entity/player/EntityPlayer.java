@@ -78,6 +78,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		throw new UnsupportedOperationException("stand-in: EntityPlayer.func_71019_a");
 	}
 
+	/** canEat: hungry (or always edible) and not invulnerable, as in the game */
+	public boolean func_71043_e(boolean ignoreHunger) {
+		return (ignoreHunger || field_71100_bB.func_75116_a() < 20) && !field_71075_bZ.field_75102_a;
+	}
+
 	/** getFoodStats */
 	public FoodStats func_71024_bL() {
 		return field_71100_bB;
