@@ -17,6 +17,12 @@ public abstract class EntityLivingBase extends Entity {
 		return 20.0F;
 	}
 
+	/** canBeCollidedWith: living entities while alive */
+	@Override
+	public boolean func_70067_L() {
+		return !field_70128_L;
+	}
+
 	/** getHealth */
 	public float func_110143_aJ() {
 		return health;

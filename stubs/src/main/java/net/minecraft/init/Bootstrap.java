@@ -1,8 +1,9 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.init.Bootstrap: registers the game's own blocks and items that the mod names; not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.init.Bootstrap: registers the game's own blocks, items and enchantment that the mod names; not the game's code.
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemAxe;
 import net.minecraft.item.ItemBlock;
@@ -30,6 +31,9 @@ public class Bootstrap {
 		Blocks.field_150350_a = Block.func_149684_b("air");
 		Blocks.field_150348_b = Block.func_149684_b("stone");
 		Items.field_151144_bL = Item.func_111206_d("skull");
+		Enchantment.field_185264_b.func_177775_a(34, new ResourceLocation("unbreaking"), new Enchantment() {
+		});
+		Enchantments.field_185307_s = Enchantment.field_185264_b.func_82594_a(new ResourceLocation("unbreaking"));
 	}
 
 	private static void registerItem(String name, Item item) {

@@ -15,6 +15,7 @@ import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -28,6 +29,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.SaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public abstract class MinecraftServer implements ICommandSender, IThreadListener {
@@ -65,7 +67,7 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 			playerList.func_72391_b(player);
 	}
 
-	/** One game tick: queued tasks, then the server tick event around the worlds and the players. */
+	/** One game tick: queued tasks, then the server tick event around the worlds, the living entities' updates and the players. */
 	public void tick() {
 		synchronized (this) {
 			runQueuedTasks();
@@ -73,6 +75,10 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 			for (WorldServer world : field_71305_c)
 				if (world.field_73011_w.getDimension() == 0)
 					world.func_72835_b();
+			for (WorldServer world : field_71305_c)
+				for (Entity entity : new ArrayList<>(world.field_72996_f))
+					if (entity instanceof EntityLivingBase)
+						MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((EntityLivingBase) entity));
 			for (EntityPlayerMP player : new ArrayList<>(playerList.func_181057_v())) {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));

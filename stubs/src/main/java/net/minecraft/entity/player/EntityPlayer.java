@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryEnderChest;
 import net.minecraft.item.ItemStack;
@@ -14,6 +15,8 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
 
 public abstract class EntityPlayer extends EntityLivingBase {
 	/** inventoryContainer: the player's own inventory view, open when nothing else is */
@@ -64,18 +67,33 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return field_71078_a;
 	}
 
-	/** displayGUIChest */
+	/** displayGUIChest: opens a chest view of the inventory (the player's client would show it) */
 	public void func_71007_a(IInventory inventory) {
-		throw new UnsupportedOperationException("stand-in: EntityPlayer.func_71007_a");
+		field_71070_bA = new ContainerChest(field_71071_by, inventory, this);
 	}
 
 	/** sendPlayerAbilities: client and server share the abilities in the stand-in */
 	public void func_71016_p() {
 	}
 
-	/** dropItem */
+	/** dropItem: the stack falls into the world in front of the player */
 	public EntityItem func_71019_a(ItemStack droppedItem, boolean includeThrowerName) {
-		throw new UnsupportedOperationException("stand-in: EntityPlayer.func_71019_a");
+		EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, droppedItem);
+		field_70170_p.func_72838_d(item);
+		return item;
+	}
+
+	/** dropItem: the drop key throws one held item (all with dropAll); Forge's ItemTossEvent may cancel it */
+	public EntityItem func_71040_bB(boolean dropAll) {
+		ItemStack held = field_71071_by.func_70448_g();
+		if (held.func_190926_b())
+			return null;
+		ItemStack stack = field_71071_by.func_70298_a(field_71071_by.field_70461_c, dropAll ? held.func_190916_E() : 1);
+		ItemTossEvent event = new ItemTossEvent(new EntityItem(field_70170_p, field_70165_t, field_70163_u + func_70047_e() - 0.3D, field_70161_v, stack), this);
+		if (MinecraftForge.EVENT_BUS.post(event))
+			return null;
+		field_70170_p.func_72838_d(event.getEntityItem());
+		return event.getEntityItem();
 	}
 
 	/** getFoodStats */

@@ -4,6 +4,8 @@ package net.minecraft.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.Entity;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
@@ -11,6 +13,8 @@ import net.minecraft.server.management.UserListOpsEntry;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class EntityPlayerMP extends EntityPlayer {
 	/** interactionManager */
@@ -28,6 +32,17 @@ public class EntityPlayerMP extends EntityPlayer {
 		this.playerIP = ip;
 		interactionManager.field_73090_b = this;
 		this.field_71135_a = new NetHandlerPlayServer(server, this);
+	}
+
+	/** changeDimension: the player moves to that dimension's world and its client follows; then Forge's event */
+	public Entity func_184204_a(int dimension) {
+		int from = field_71093_bK;
+		field_70170_p.field_72996_f.remove(this);
+		WorldServer world = field_71133_b.func_71218_a(dimension);
+		world.func_72838_d(this);
+		Minecraft.func_71410_x().changeWorld(this, new WorldClient(world));
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, field_71093_bK));
+		return this;
 	}
 
 	/** getPlayerIP */

@@ -49,6 +49,17 @@ public class InventoryPlayer implements IInventory {
 		}
 	}
 
+	/** decrStackSize: takes up to count items out of a slot */
+	public ItemStack func_70298_a(int index, int count) {
+		ItemStack stack = func_70301_a(index);
+		if (stack.func_190926_b() || count <= 0)
+			return ItemStack.field_190927_a;
+		ItemStack taken = stack.func_77946_l();
+		taken.func_190920_e(Math.min(count, stack.func_190916_E()));
+		stack.func_190918_g(taken.func_190916_E());
+		return taken;
+	}
+
 	/** getStackInSlot */
 	public ItemStack func_70301_a(int index) {
 		for (NonNullList<ItemStack> list : allInventories) {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
@@ -70,6 +72,12 @@ public class DedicatedServer extends MinecraftServer {
 		PlayerList players = func_184103_al();
 		synchronized (this) {
 			switch (words[0]) {
+				case "clipboard":
+					System.out.println("[clipboard] " + java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+					return true;
+				case "drop":
+					player(words[1]).func_71040_bB(false);
+					return true;
 				case "hold":
 					Item item = Item.func_111206_d(words[2]);
 					if (item == null)
@@ -95,6 +103,13 @@ public class DedicatedServer extends MinecraftServer {
 					players.func_152605_a(op != null ? op.func_146103_bH() : new com.mojang.authlib.GameProfile(PlayerList.offlineUUID(words[1]), words[1]));
 					System.out.println("Made " + words[1] + " a server operator");
 					return true;
+				case "screen":
+					Container open = player(words[1]).field_71070_bA;
+					System.out.println("[" + words[1] + "] open container: " + (open == null ? "none" : open.getClass().getSimpleName()));
+					for (Slot slot : open == null ? new ArrayList<Slot>() : open.field_75151_b)
+						if (!slot.func_75211_c().func_190926_b())
+							System.out.println("[" + words[1] + "] slot " + slot.field_75222_d + ": " + slot.func_75211_c());
+					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
 					if (block == null)
@@ -110,6 +125,8 @@ public class DedicatedServer extends MinecraftServer {
 					}
 					return true;
 				case "tp":
+					if (words.length > 5)
+						player(words[1]).func_184204_a(Integer.parseInt(words[5]));
 					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					return true;
 				case "wait":

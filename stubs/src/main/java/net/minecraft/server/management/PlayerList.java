@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.server.management.PlayerList: who is online, operators and IP bans; it loads a player's saved data when it joins and writes world/playerdata/<uuid>.dat when it leaves. Not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.server.management.PlayerList: who is online, operators and IP bans (a banned IP cannot join); it loads a player's saved data when it joins and writes world/playerdata/<uuid>.dat when it leaves. Not the game's code.
 package net.minecraft.server.management;
 
 import com.mojang.authlib.GameProfile;
@@ -27,10 +27,11 @@ public class PlayerList {
 	private final MinecraftServer server;
 	private final List<EntityPlayerMP> playerEntityList = new ArrayList<>();
 	private final UserListOps ops = new UserListOps();
-	private final UserListIPBans bannedIPs = new UserListIPBans();
+	private final UserListIPBans bannedIPs;
 
 	public PlayerList(MinecraftServer server) {
 		this.server = server;
+		this.bannedIPs = new UserListIPBans(server.func_71209_f("banned-ips.json"));
 	}
 
 	/** The offline-mode id of a name, as a server without an account server gives it. */
@@ -38,8 +39,13 @@ public class PlayerList {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** A player joins: its saved data is read, it enters its world, its client connects, then the login event. */
+	/** A player joins (unless its IP is banned: then null): its saved data is read, it enters its world, its client connects, then the login event. */
 	public EntityPlayerMP join(String name, String ip) throws IOException {
+		UserListIPBansEntry ban = bannedIPs.func_152683_b(ip);
+		if (ban != null) {
+			System.out.println(name + " (/" + ip + ") lost connection: Your IP address is banned from this server. Reason: " + ban.func_73686_f());
+			return null;
+		}
 		GameProfile profile = new GameProfile(offlineUUID(name), name);
 		server.func_152358_ax().func_152649_a(profile);
 		EntityPlayerMP player = new EntityPlayerMP(server, server.func_71218_a(0), profile, new PlayerInteractionManager(), ip);

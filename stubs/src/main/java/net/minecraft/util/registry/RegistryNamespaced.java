@@ -11,6 +11,19 @@ import java.util.Set;
 public class RegistryNamespaced<K, V> implements Iterable<V> {
 	protected final Map<K, V> registryObjects = new LinkedHashMap<>();
 	private final Map<V, K> inverseObjectRegistry = new IdentityHashMap<>();
+	private final Map<V, Integer> ids = new IdentityHashMap<>();
+
+	/** register: with a number, as the game's enchantments are */
+	public void func_177775_a(int id, K key, V value) {
+		func_82595_a(key, value);
+		ids.put(value, id);
+	}
+
+	/** getIDForObject: -1 for an object registered without a number */
+	public int func_148757_b(V value) {
+		Integer id = ids.get(value);
+		return id == null ? -1 : id;
+	}
 
 	/** putObject */
 	public void func_82595_a(K key, V value) {

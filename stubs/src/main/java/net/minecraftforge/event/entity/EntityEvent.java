@@ -5,7 +5,18 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EntityEvent extends Event {
+	private final Entity entity;
+
+	public EntityEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	/** For the subclasses the stand-in does not fire yet. */
+	protected EntityEvent() {
+		this(null);
+	}
+
 	public Entity getEntity() {
-		throw new UnsupportedOperationException("stand-in: EntityEvent.getEntity");
+		return entity;
 	}
 }
