@@ -88,14 +88,14 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
                         targetPlayer.func_71016_p();
                         if (isTargetFlying) {
                             String messageKey = "command.fly.revoked";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe + player.func_70005_c_());
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
                         } else {
                             String messageKey = "command.fly.granted";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe + player.func_70005_c_());
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
                         }
-                        LangNetworkHandler.sendTranslationMessage(player, "command.fly.executor", playernameFarbe + targetPlayer.func_70005_c_());
+                        LangNetworkHandler.sendTranslationMessage(player, "command.fly.executor", playernameFarbe, targetPlayer.func_70005_c_());
                     } else {
-                        LangNetworkHandler.sendTranslationMessage(player, "command.fly.player_not_found", targetPlayerName);
+                        LangNetworkHandler.sendTranslationMessage(player, "command.fly.player_not_found", warningFarbe, targetPlayerName);
                     }
                 }
             }

@@ -177,6 +177,8 @@ public class CommandGmforce extends ElementsSarosNewBlocksModMod.ModElement {
 
 			}
 
+			playerName = player.func_70005_c_();
+
 			// Running the command on a player who is already forced releases them, whatever mode
 			// was given. A valid mode is still required first, so "/gmforce Name x" reports an
 			// invalid mode instead of releasing.

@@ -177,6 +177,8 @@ public class CommandGmforceV extends ElementsSarosNewBlocksModMod.ModElement {
 
 			}
 
+			playerName = player.func_70005_c_();
+
 			// A repeated call releases the player whatever mode is given, as long as the mode is
 			// valid.
 			if (playerForcedGameModes.containsKey(playerName)) {

@@ -99,7 +99,7 @@ public class CommandHunger extends ElementsSarosNewBlocksModMod.ModElement {
 								LangNetworkHandler.sendTranslationMessage(sender, "command.hunger.single.error", playernameFarbe, targetPlayer.func_70005_c_());
 							}
 						} else {
-							LangNetworkHandler.sendTranslationMessage(sender, "command.hunger.not_found", cmd[0]);
+							LangNetworkHandler.sendTranslationMessage(sender, "command.hunger.not_found", errorFarbe, cmd[0]);
 						}
 					}
 				} else {

@@ -129,6 +129,7 @@ public class CommandUnbanIP extends ElementsSarosNewBlocksModMod.ModElement {
 						// is sent.
 						if (jsonObject.get("ip").getAsString().equals(ip)) {
 							bannedList.remove(i);
+							ipBans.func_152684_c(ip);
 							LangNetworkHandler.sendTranslationMessage(sender, "command.unbanip.success",
 									Dateiverwaltung.standard, ip);
 							break;

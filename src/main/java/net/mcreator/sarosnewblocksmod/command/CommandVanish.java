@@ -8,6 +8,7 @@ import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
 import net.mcreator.sarosnewblocksmod.network.LangNetworkHandler;
 import net.minecraft.command.CommandBase;
+import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
@@ -55,7 +56,7 @@ public class CommandVanish extends ElementsSarosNewBlocksModMod.ModElement {
         }
 
         @Override
-        public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) {
+        public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
             if (sender instanceof EntityPlayerMP) {
                 EntityPlayerMP player = (EntityPlayerMP) sender;
                 NBTTagCompound playerData = player.getEntityData();
@@ -63,7 +64,7 @@ public class CommandVanish extends ElementsSarosNewBlocksModMod.ModElement {
 
                 if (args.length > 0 && !args[0].isEmpty()) {
                     String playerName = args[0];
-                    this.executeSpecialFunctionForPlayer(server, sender, playerName, playerData);
+                    this.executeSpecialFunctionForPlayer(server, sender, playerName, func_184888_a(server, sender, playerName).getEntityData());
                 } else {
                     vanished = !vanished;
                     playerData.func_74757_a("vanished", vanished);
