@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.entity.Entity;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
@@ -33,13 +34,8 @@ public class EntityPlayerMP extends EntityPlayer {
 		this.field_71135_a = new NetHandlerPlayServer(server, this);
 	}
 
-	/** getPlayerIP */
-	public String func_71114_r() {
-		return playerIP;
-	}
-
-	/** changeDimension: into the other world at the same place (no portal is built), then Forge's event */
-	public EntityPlayerMP func_184204_a(int dimension) {
+	/** changeDimension: the player moves to that dimension's world and its client follows; then Forge's event */
+	public Entity func_184204_a(int dimension) {
 		int from = field_71093_bK;
 		field_70170_p.field_72996_f.remove(this);
 		WorldServer world = field_71133_b.func_71218_a(dimension);
@@ -47,6 +43,11 @@ public class EntityPlayerMP extends EntityPlayer {
 		Minecraft.func_71410_x().changeWorld(this, new WorldClient(world));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, field_71093_bK));
 		return this;
+	}
+
+	/** getPlayerIP */
+	public String func_71114_r() {
+		return playerIP;
 	}
 
 	/** getServerWorld */

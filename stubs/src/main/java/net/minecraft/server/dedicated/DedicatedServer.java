@@ -10,6 +10,8 @@ import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
@@ -98,8 +100,14 @@ public class DedicatedServer extends MinecraftServer {
 						System.out.println(words[1] + " right-clicks " + target + " with " + clicker.func_184614_ca() + ": " + clicker.field_71134_c.func_187251_a(clicker, clicker.field_70170_p,
 								clicker.func_184614_ca(), EnumHand.MAIN_HAND, clicked, face, 0.5F + face.func_82601_c() * 0.5F, 0.5F + face.func_96559_d() * 0.5F, 0.5F + face.func_82599_e() * 0.5F));
 					return true;
+				case "clipboard":
+					System.out.println("[clipboard] " + java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+					return true;
 				case "dim":
 					player(words[1]).func_184204_a(Integer.parseInt(words[2]));
+					return true;
+				case "drop":
+					player(words[1]).func_71040_bB(false);
 					return true;
 				case "hold":
 					Item item = Item.func_111206_d(words[2]);
@@ -138,6 +146,13 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
 							+ at.field_70125_A + " dim " + at.field_71093_bK);
 					return true;
+				case "screen":
+					Container open = player(words[1]).field_71070_bA;
+					System.out.println("[" + words[1] + "] open container: " + (open == null ? "none" : open.getClass().getSimpleName()));
+					for (Slot slot : open == null ? new ArrayList<Slot>() : open.field_75151_b)
+						if (!slot.func_75211_c().func_190926_b())
+							System.out.println("[" + words[1] + "] slot " + slot.field_75222_d + ": " + slot.func_75211_c());
+					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
 					if (block == null)
@@ -161,6 +176,8 @@ public class DedicatedServer extends MinecraftServer {
 					}
 					return true;
 				case "tp":
+					if (words.length > 5)
+						player(words[1]).func_184204_a(Integer.parseInt(words[5]));
 					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					return true;
 				case "use":

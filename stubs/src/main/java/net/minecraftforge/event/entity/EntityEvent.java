@@ -5,13 +5,15 @@ import net.minecraft.entity.Entity;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EntityEvent extends Event {
-	private Entity entity;
-
-	public EntityEvent() {
-	}
+	private final Entity entity;
 
 	public EntityEvent(Entity entity) {
 		this.entity = entity;
+	}
+
+	/** For the subclasses the stand-in does not fire yet. */
+	protected EntityEvent() {
+		this(null);
 	}
 
 	public Entity getEntity() {
