@@ -2,7 +2,6 @@ package net.mcreator.sarosnewblocksmod;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,26 +25,17 @@ public final class StandIn {
 		Files.createDirectories(runDir);
 		ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 				System.getProperty("java.class.path"), "net.minecraft.server.dedicated.DedicatedServer");
-		builder.directory(runDir.toFile()).redirectErrorStream(true);
+		File log = Files.createTempFile("standin", ".log").toFile();
+		builder.directory(runDir.toFile()).redirectErrorStream(true).redirectOutput(log);
 		Process process = builder.start();
 		try (OutputStream in = process.getOutputStream()) {
 			in.write((String.join("\n", lines) + "\nstop\n").getBytes(StandardCharsets.UTF_8));
 		}
-		byte[] output;
-		try (InputStream out = process.getInputStream()) {
-			output = readAll(out);
-		}
 		if (!process.waitFor(120, TimeUnit.SECONDS))
-			process.destroyForcibly();
+			process.destroyForcibly().waitFor();
+		byte[] output = Files.readAllBytes(log.toPath());
+		log.delete();
 		return new String(output, StandardCharsets.UTF_8);
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;)
-			bytes.write(buffer, 0, n);
-		return bytes.toByteArray();
 	}
 
 	/** The saved data of a player, as the game writes it when the player leaves. */
