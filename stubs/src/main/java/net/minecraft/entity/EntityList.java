@@ -1,28 +1,49 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.EntityList (declares only what the mod calls); not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.EntityList: the entity registry, holding the entities of other mods that the mod names (the game's own are not rebuilt); not the game's code.
 package net.minecraft.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class EntityList {
-	/** createEntityByIDFromName */
+	private static final Map<ResourceLocation, Function<World, Entity>> FACTORIES = new HashMap<>();
+	private static final Map<Class<? extends Entity>, ResourceLocation> KEYS = new HashMap<>();
+
+	static {
+		register("dynamxmod:entity_car", EntityOtherMod.Car.class, EntityOtherMod.Car::new);
+		register("dynamxmod:entity_prop", EntityOtherMod.Prop.class, EntityOtherMod.Prop::new);
+	}
+
+	private static void register(String id, Class<? extends Entity> clazz, Function<World, Entity> factory) {
+		FACTORIES.put(new ResourceLocation(id), factory);
+		KEYS.put(clazz, new ResourceLocation(id));
+	}
+
+	/** createEntityByIDFromName: null for an id nobody registered */
 	public static Entity func_188429_b(ResourceLocation name, World world) {
-		throw new UnsupportedOperationException("stand-in: EntityList.func_188429_b");
+		Function<World, Entity> factory = FACTORIES.get(name);
+		return factory == null ? null : factory.apply(world);
 	}
 
 	/** getKey */
 	public static ResourceLocation func_191301_a(Entity entity) {
-		throw new UnsupportedOperationException("stand-in: EntityList.func_191301_a");
+		return func_191306_a(entity.getClass());
 	}
 
 	/** getKey */
 	public static ResourceLocation func_191306_a(Class<? extends Entity> clazz) {
-		throw new UnsupportedOperationException("stand-in: EntityList.func_191306_a");
+		return KEYS.get(clazz);
 	}
 
-	/** createEntityFromNBT */
+	/** createEntityFromNBT: the entity of the compound's id, read from the compound (not spawned) */
 	public static Entity func_75615_a(NBTTagCompound compound, World world) {
-		throw new UnsupportedOperationException("stand-in: EntityList.func_75615_a");
+		Entity entity = func_188429_b(new ResourceLocation(compound.func_74779_i("id")), world);
+		if (entity != null)
+			entity.func_70020_e(compound);
+		return entity;
 	}
 }

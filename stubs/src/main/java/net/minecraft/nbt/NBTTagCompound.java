@@ -55,6 +55,11 @@ public class NBTTagCompound extends NBTBase {
 		return tagMap.keySet();
 	}
 
+	/** getTag: the tag itself, null if none */
+	public NBTBase func_74781_a(String key) {
+		return tagMap.get(key);
+	}
+
 	/** setTag: stores the tag itself (not a copy) under the key. */
 	public void func_74782_a(String key, NBTBase value) {
 		if (value == null) {

@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
@@ -9,11 +10,14 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.InventoryEnderChest;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public abstract class EntityPlayer extends EntityLivingBase {
 	/** inventoryContainer: the player's own inventory view, open when nothing else is */
@@ -103,6 +107,15 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
 		throw new UnsupportedOperationException("stand-in: EntityPlayer.openGui");
+	}
+
+	/** interactOn: Forge's entity-interact event, then the held item's interaction with a living target (other mods' entities do nothing of their own here) */
+	public EnumActionResult func_190775_a(Entity entity, EnumHand hand) {
+		if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, entity)))
+			return EnumActionResult.PASS;
+		ItemStack stack = func_184586_b(hand);
+		return !stack.func_190926_b() && entity instanceof EntityLivingBase && stack.func_77973_b().func_111207_a(stack, this, (EntityLivingBase) entity, hand)
+				? EnumActionResult.SUCCESS : EnumActionResult.PASS;
 	}
 
 	@Override

@@ -6,9 +6,15 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -19,6 +25,7 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
@@ -101,6 +108,12 @@ public class DedicatedServer extends MinecraftServer {
 				case "dim":
 					player(words[1]).func_184204_a(Integer.parseInt(words[2]));
 					return true;
+				case "entities":
+					for (World world : field_71305_c)
+						for (Entity listed : world.field_72996_f)
+							if (!(listed instanceof EntityPlayer))
+								System.out.println("[entity] " + EntityList.func_191301_a(listed) + " " + listed.func_189511_e(new NBTTagCompound()));
+					return true;
 				case "hold":
 					Item item = Item.func_111206_d(words[2]);
 					if (item == null)
@@ -109,6 +122,14 @@ public class DedicatedServer extends MinecraftServer {
 					if (words.length > 4)
 						stack.func_77982_d(JsonToNBT.func_180713_a(line.split("\\s+", 5)[4]));
 					player(words[1]).func_184611_a(EnumHand.MAIN_HAND, stack);
+					return true;
+				case "interact":
+					EntityPlayerMP interacting = player(words[1]);
+					Entity interacted = entity(words[2]);
+					if (interacted == null)
+						throw new IllegalArgumentException("No player or entity " + words[2]);
+					System.out.println(words[1] + " right-clicks " + interacted.func_70005_c_() + " with " + interacting.func_184614_ca() + ": "
+							+ interacting.func_190775_a(interacted, EnumHand.MAIN_HAND));
 					return true;
 				case "join":
 					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
@@ -138,12 +159,31 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
 							+ at.field_70125_A + " dim " + at.field_71093_bK);
 					return true;
+				case "procedure":
+					Map<String, Object> dependencies = new HashMap<>();
+					for (int i = 2; i < words.length; i++) {
+						String[] pair = words[i].split("=", 2);
+						Entity value = entity(pair[1]);
+						dependencies.put(pair[0], value != null ? value : pair[1]);
+					}
+					Class.forName(words[1]).getMethod("executeProcedure", Map.class).invoke(null, dependencies);
+					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
 					if (block == null)
 						throw new IllegalArgumentException("No block " + words[4]);
 					func_71218_a(words.length > 5 ? Integer.parseInt(words[5]) : 0).func_175656_a(
 							new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), block.func_176223_P());
+					return true;
+				case "spawn":
+					Entity spawned = EntityList.func_188429_b(new ResourceLocation(words[1]), func_71218_a(0));
+					if (spawned == null)
+						throw new IllegalArgumentException("No entity " + words[1]);
+					if (words.length > 5)
+						spawned.func_70020_e(JsonToNBT.func_180713_a(line.split("\\s+", 6)[5]));
+					spawned.func_70107_b(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+					func_71218_a(0).func_72838_d(spawned);
+					System.out.println("Spawned " + words[1] + " " + spawned.func_110124_au());
 					return true;
 				case "tabs":
 					for (CreativeTabs tab : CreativeTabs.field_78032_a)
@@ -205,6 +245,16 @@ public class DedicatedServer extends MinecraftServer {
 	/** The block position in words 2 to 4. */
 	private static BlockPos pos(String[] words) {
 		return new BlockPos(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
+	}
+
+	/** A player by name, else an entity by UUID; null if none. */
+	private Entity entity(String nameOrUuid) {
+		Entity player = func_184103_al().func_152612_a(nameOrUuid);
+		try {
+			return player != null ? player : func_175576_a(UUID.fromString(nameOrUuid));
+		} catch (IllegalArgumentException e) {
+			return null;
+		}
 	}
 
 	private EntityPlayerMP player(String name) {
