@@ -47,7 +47,7 @@ public class CommandDynamxkillvehicles extends ElementsSarosNewBlocksModMod.ModE
 
         @Override
         public String func_71517_b() {
-            return "dynamxkillvehilce";
+            return "dynamxkillvehicle";
         }
 
         public String func_71518_a(ICommandSender sender) {
