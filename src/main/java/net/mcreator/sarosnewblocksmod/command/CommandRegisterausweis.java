@@ -302,6 +302,8 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					for (String line : lore) {
 						loreTag.func_74742_a(new NBTTagString(line));
 					}
+					display.func_74782_a("Lore", loreTag);
+					nbt.func_74782_a("display", display);
 					// If the inventory is full the item is dropped at the player instead of being
 					// lost.
 					if (!player.func_191521_c(ausweis)) { // Versucht das Item direkt in den Spieler-Inventar zu legen
@@ -326,6 +328,8 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					for (String line : lore) {
 						loreTag.func_74742_a(new NBTTagString(line));
 					}
+					display.func_74782_a("Lore", loreTag);
+					nbt.func_74782_a("display", display);
 					if (!player.func_191521_c(ausweis)) { // Versucht das Item direkt in den Spieler-Inventar zu legen
 						player.func_71019_a(ausweis, false); // Wenn kein Platz, dann wird das Item auf den Boden fallen
 																				// gelassen

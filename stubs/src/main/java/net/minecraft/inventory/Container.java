@@ -4,6 +4,6 @@ package net.minecraft.inventory;
 public abstract class Container {
 	/** detectAndSendChanges */
 	public void func_75142_b() {
-		throw new UnsupportedOperationException("stand-in: Container.func_75142_b");
+		// the stand-in's clients share the server's containers: nothing to send
 	}
 }

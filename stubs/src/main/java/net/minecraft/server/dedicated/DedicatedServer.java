@@ -6,10 +6,16 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryBasic;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
@@ -138,6 +144,29 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
 							+ at.field_70125_A + " dim " + at.field_71093_bK);
 					return true;
+				case "procedure":
+					EntityPlayerMP presser = player(words[1]);
+					InventoryBasic inventory = new InventoryBasic("screen", false, 1);
+					if (words.length > 6) {
+						Item put = Item.func_111206_d(words[6]);
+						if (put == null)
+							throw new IllegalArgumentException("No item " + words[6]);
+						inventory.func_70299_a(0, new ItemStack(put, words.length > 7 ? Integer.parseInt(words[7]) : 1));
+						if (words.length > 8)
+							inventory.func_70301_a(0).func_77982_d(JsonToNBT.func_180713_a(line.split("\\s+", 9)[8]));
+					}
+					ModScreen screen = new ModScreen();
+					screen.slots.put(0, new Slot(inventory, 0, 0, 0));
+					presser.field_71070_bA = screen;
+					Map<String, Object> dependencies = new HashMap<>();
+					dependencies.put("entity", presser);
+					dependencies.put("x", Integer.parseInt(words[3]));
+					dependencies.put("y", Integer.parseInt(words[4]));
+					dependencies.put("z", Integer.parseInt(words[5]));
+					dependencies.put("world", presser.field_70170_p);
+					Class.forName(words[2]).getMethod("executeProcedure", Map.class).invoke(null, dependencies);
+					System.out.println(words[1] + "'s screen" + (presser.field_71070_bA == screen ? "" : " (closed)") + ": slot 0 " + inventory.func_70301_a(0));
+					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
 					if (block == null)
@@ -187,6 +216,16 @@ public class DedicatedServer extends MinecraftServer {
 		}
 		System.out.println("Unknown console line: " + line);
 		return true;
+	}
+
+	/** A mod screen's container as MCreator builds it: its slots by number, handed out as a map. */
+	private static class ModScreen extends Container implements Supplier<Map<Integer, Slot>> {
+		final Map<Integer, Slot> slots = new HashMap<>();
+
+		@Override
+		public Map<Integer, Slot> get() {
+			return slots;
+		}
 	}
 
 	/** A block's state, position and tile entity data. */
