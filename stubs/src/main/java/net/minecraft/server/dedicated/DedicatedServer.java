@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.creativetab.CreativeTabs;
@@ -17,6 +18,7 @@ import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -94,6 +96,29 @@ public class DedicatedServer extends MinecraftServer {
 					BlockPos broken = pos(words);
 					String before = describe(breaker.field_70170_p, broken);
 					System.out.println(words[1] + " breaks " + before + ": " + (breaker.field_71134_c.func_180237_b(broken) ? "broken" : "not broken"));
+					return true;
+				case "button":
+					EntityPlayerMP presser = player(words[1]);
+					InventoryBasic inventory = new InventoryBasic("screen", false, 1);
+					if (words.length > 6) {
+						Item put = Item.func_111206_d(words[6]);
+						if (put == null)
+							throw new IllegalArgumentException("No item " + words[6]);
+						inventory.func_70299_a(0, new ItemStack(put, words.length > 7 ? Integer.parseInt(words[7]) : 1));
+						if (words.length > 8)
+							inventory.func_70301_a(0).func_77982_d(JsonToNBT.func_180713_a(line.split("\\s+", 9)[8]));
+					}
+					ModScreen screen = new ModScreen();
+					screen.slots.put(0, new Slot(inventory, 0, 0, 0));
+					presser.field_71070_bA = screen;
+					Map<String, Object> buttonDependencies = new HashMap<>();
+					buttonDependencies.put("entity", presser);
+					buttonDependencies.put("x", Integer.parseInt(words[3]));
+					buttonDependencies.put("y", Integer.parseInt(words[4]));
+					buttonDependencies.put("z", Integer.parseInt(words[5]));
+					buttonDependencies.put("world", presser.field_70170_p);
+					Class.forName(words[2]).getMethod("executeProcedure", Map.class).invoke(null, buttonDependencies);
+					System.out.println(words[1] + "'s screen" + (presser.field_71070_bA == screen ? "" : " (closed)") + ": slot 0 " + inventory.func_70301_a(0));
 					return true;
 				case "click":
 					EntityPlayerMP clicker = player(words[1]);
@@ -244,6 +269,16 @@ public class DedicatedServer extends MinecraftServer {
 		}
 		System.out.println("Unknown console line: " + line);
 		return true;
+	}
+
+	/** A mod screen's container as MCreator builds it: its slots by number, handed out as a map. */
+	private static class ModScreen extends Container implements Supplier<Map<Integer, Slot>> {
+		final Map<Integer, Slot> slots = new HashMap<>();
+
+		@Override
+		public Map<Integer, Slot> get() {
+			return slots;
+		}
 	}
 
 	/** A block's state, position and tile entity data. */
