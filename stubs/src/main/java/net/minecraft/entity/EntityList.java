@@ -11,9 +11,9 @@ public class EntityList {
 		throw new UnsupportedOperationException("stand-in: EntityList.func_188429_b");
 	}
 
-	/** getKey */
+	/** getKey: the registry name of the entity's kind; null for players, which have none (the stand-in registers no other kind yet). */
 	public static ResourceLocation func_191301_a(Entity entity) {
-		throw new UnsupportedOperationException("stand-in: EntityList.func_191301_a");
+		return null;
 	}
 
 	/** getKey */

@@ -10,8 +10,9 @@ import net.minecraft.util.ResourceLocation;
 
 public class Bootstrap {
 	private static boolean alreadyRegistered;
-	/** The game's blocks the mod names; each gets its item block. */
-	private static final String[] BLOCKS = {"air", "stone", "stone_slab", "snow_layer", "snow", "ice", "water"};
+	/** The game's blocks the mod names, and the road mod's (furenikusroads) that its road tools name, as plain blocks; each gets its item block. */
+	private static final String[] BLOCKS = {"air", "stone", "stone_slab", "snow_layer", "snow", "ice", "water", "furenikusroads:road_block_standard",
+			"furenikusroads:road_block_fine", "furenikusroads:road_block_dark", "furenikusroads:road_snow"};
 
 	/** register */
 	public static void func_151354_b() {

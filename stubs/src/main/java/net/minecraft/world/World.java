@@ -44,11 +44,15 @@ public abstract class World implements IBlockAccess {
 		this.field_72995_K = client;
 	}
 
-	/** rayTraceBlocks: steps along the line and stops at the first block that is not air. */
+	/**
+	 * rayTraceBlocks: steps along the line and stops at the first block that is not air. When it hits none, the last
+	 * air block it entered (a MISS) if returnLastUncollidableBlock, as in the game, else null.
+	 */
 	public RayTraceResult func_147447_a(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
 		double length = start.func_72438_d(end);
 		int steps = Math.max(1, (int) Math.ceil(length / 0.01D));
 		BlockPos previous = new BlockPos(start);
+		EnumFacing entered = null;
 		for (int i = 0; i <= steps; i++) {
 			double t = (double) i / steps;
 			Vec3d point = new Vec3d(start.field_72450_a + (end.field_72450_a - start.field_72450_a) * t, start.field_72448_b + (end.field_72448_b - start.field_72448_b) * t,
@@ -56,9 +60,11 @@ public abstract class World implements IBlockAccess {
 			BlockPos pos = new BlockPos(point);
 			if (!func_175623_d(pos))
 				return new RayTraceResult(point, facingFrom(previous, pos), pos);
+			if (!pos.equals(previous))
+				entered = facingFrom(previous, pos);
 			previous = pos;
 		}
-		return null;
+		return returnLastUncollidableBlock && entered != null ? new RayTraceResult(RayTraceResult.Type.MISS, end, entered, previous) : null;
 	}
 
 	private static EnumFacing facingFrom(BlockPos from, BlockPos hit) {

@@ -6,6 +6,7 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
 
 public class EntityPlayerSP extends EntityPlayer {
@@ -35,6 +36,15 @@ public class EntityPlayerSP extends EntityPlayer {
 	@Override
 	public void func_145747_a(ITextComponent component) {
 		Minecraft.func_71410_x().field_71456_v.func_146158_b().func_146227_a(component);
+	}
+
+	/** sendStatusMessage: the action bar line, or the chat */
+	@Override
+	public void func_146105_b(ITextComponent component, boolean actionBar) {
+		if (actionBar)
+			System.out.println("[" + func_70005_c_() + "] (action bar) " + TextFormatting.func_110646_a(component.func_150254_d()));
+		else
+			func_145747_a(component);
 	}
 
 	@Override

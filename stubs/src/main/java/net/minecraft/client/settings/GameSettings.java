@@ -3,8 +3,8 @@ package net.minecraft.client.settings;
 
 public class GameSettings {
 	/** keyBindSprint */
-	public KeyBinding field_151444_V;
+	public KeyBinding field_151444_V = new KeyBinding("key.sprint", 29, "key.categories.movement");
 
 	/** keyBindSneak */
-	public KeyBinding field_74311_E;
+	public KeyBinding field_74311_E = new KeyBinding("key.sneak", 42, "key.categories.movement");
 }

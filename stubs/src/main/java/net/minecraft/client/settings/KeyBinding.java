@@ -8,6 +8,9 @@ public class KeyBinding {
 
 	private final String keyCategory;
 
+	/** pressed: whether the key is held down on this client */
+	private boolean pressed;
+
 	public KeyBinding(String description, int keyCode, String category) {
 		this.keyDescription = description;
 		this.keyCode = keyCode;
@@ -21,6 +24,11 @@ public class KeyBinding {
 
 	/** isKeyDown */
 	public boolean func_151470_d() {
-		throw new UnsupportedOperationException("stand-in: KeyBinding.func_151470_d");
+		return pressed;
+	}
+
+	/** The key is held down or let go (the game sets this from the keyboard). */
+	public void setKeyDown(boolean pressed) {
+		this.pressed = pressed;
 	}
 }

@@ -8,6 +8,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
@@ -24,6 +26,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -145,6 +148,9 @@ public class DedicatedServer extends MinecraftServer {
 					func_71218_a(words.length > 5 ? Integer.parseInt(words[5]) : 0).func_175656_a(
 							new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), block.func_176223_P());
 					return true;
+				case "sneak":
+					player(words[1]).func_70095_a(words[2].equals("on"));
+					return true;
 				case "tabs":
 					for (CreativeTabs tab : CreativeTabs.field_78032_a)
 						System.out.println("tab " + tab.func_78013_b() + " icon " + tab.func_78016_d());
@@ -171,6 +177,22 @@ public class DedicatedServer extends MinecraftServer {
 				case "wait":
 					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
 					runQueuedTasks();
+					return true;
+				case "wheel":
+					EntityPlayerMP turning = player(words[1]);
+					Minecraft.func_71410_x().runAs(turning, () -> {
+						GameSettings keys = Minecraft.func_71410_x().field_71474_y;
+						KeyBinding held = words.length < 4 ? null : words[3].equals("sneak") ? keys.field_74311_E : keys.field_151444_V;
+						if (held != null)
+							held.setKeyDown(true);
+						int dwheel = words[2].equals("up") ? 120 : -120;
+						boolean cancelled = MinecraftForge.EVENT_BUS.post(new MouseEvent(dwheel));
+						if (!cancelled)
+							turning.field_71071_by.field_70461_c = Math.floorMod(turning.field_71071_by.field_70461_c - Integer.signum(dwheel), 9);
+						System.out.println(words[1] + " turns the wheel " + words[2] + ": " + (cancelled ? "cancelled" : "hotbar slot " + turning.field_71071_by.field_70461_c));
+						if (held != null)
+							held.setKeyDown(false);
+					});
 					return true;
 				default:
 			}

@@ -4,7 +4,14 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class MouseEvent extends Event {
+	private final int dwheel;
+
+	/** A turn of the mouse wheel (120 a notch, up positive), as the client posts it. */
+	public MouseEvent(int dwheel) {
+		this.dwheel = dwheel;
+	}
+
 	public int getDwheel() {
-		throw new UnsupportedOperationException("stand-in: MouseEvent.getDwheel");
+		return dwheel;
 	}
 }
