@@ -26,6 +26,7 @@ public class SarosNewBlocksModMod {
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
 		MinecraftForge.EVENT_BUS.register(this);
+		MinecraftForge.EVENT_BUS.register(new Save());
 		elements.preInit(event);
 		elements.getElements().forEach(element -> element.preInit(event));
 	}

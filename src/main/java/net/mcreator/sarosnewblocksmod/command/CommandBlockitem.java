@@ -188,6 +188,7 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
                 }
 
                 try {
+                    file.createNewFile();
                     BufferedReader reader = new BufferedReader(new FileReader(file));
                     String line;
                     while ((line = reader.readLine()) != null) {

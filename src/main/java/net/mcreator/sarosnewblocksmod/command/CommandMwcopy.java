@@ -187,24 +187,27 @@ public class CommandMwcopy extends ElementsSarosNewBlocksModMod.ModElement {
             }
 
             // Command Logic
-            if (cmd.length < 2) {
+            if (cmd.length < 1) {
                 throw new WrongUsageException(this.func_71518_a(sender));
             }
 
             String action = cmd[0];
-            String name = cmd[1];
+            String name = cmd.length < 2 ? null : cmd[1];
 
             switch (action) {
                 case "copy":
+                    if (name == null) throw new WrongUsageException(this.func_71518_a(sender));
                     copyCommand(server, sender, player, name);
                     break;
                 case "paste":
+                    if (name == null) throw new WrongUsageException(this.func_71518_a(sender));
                     pasteCommand(server, sender, player, name);
                     break;
                 case "pull":
                     pullCommand(server, sender);
                     break;
                 case "delete":
+                    if (name == null) throw new WrongUsageException(this.func_71518_a(sender));
                     prepareDeleteCommand(server, sender, player, name);
                     break;
                 case "confirmdelete":

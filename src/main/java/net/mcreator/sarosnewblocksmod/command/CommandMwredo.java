@@ -87,7 +87,7 @@ public class CommandMwredo extends ElementsSarosNewBlocksModMod.ModElement {
                     }
                 }
 
-                UndoRedoHandler.pushToUndo(undoBlocks);
+                UndoRedoHandler.undoStack.push(undoBlocks);
                 player.func_145747_a(new TextComponentString(Dateiverwaltung.standard + "Wiederhergestellt."));
             } else {
                 player.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Nichts zum Wiederherstellen."));

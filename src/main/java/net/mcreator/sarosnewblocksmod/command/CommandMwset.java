@@ -144,7 +144,7 @@ public class CommandMwset extends ElementsSarosNewBlocksModMod.ModElement {
         }
 
         private <T extends Comparable<T>, V extends T> IBlockState applyProperty(IBlockState state, IProperty<T> property, Comparable<?> value) {
-            return state.func_177226_a(property, property.func_177699_d().cast(value));
+            return state.func_177226_a(property, property.func_177699_b().cast(value));
         }
 
         private NBTTagCompound getTileEntityNbt(World world, BlockPos pos) {

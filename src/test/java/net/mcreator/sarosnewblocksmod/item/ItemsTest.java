@@ -3,6 +3,7 @@ package net.mcreator.sarosnewblocksmod.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,8 @@ class ItemsTest {
 		NBTTagCompound hungry = new NBTTagCompound();
 		hungry.func_74768_a("foodLevel", 10);
 		StandIn.writePlayerData(run, "Alex", hungry);
+		// an empty list of blocked items: without the file ProtectItemListener prints a stack trace at each right-click
+		Files.write(run.resolve("blockeditems.txt"), new byte[0]);
 		String out = StandIn.run(run, "join Alex", "join Bob", "hold Bob saros_new_blocks_mod:coffee", "use Bob", "hold Alex saros_new_blocks_mod:coffee", "use Alex",
 				"tick 49", "use Alex", "tick", "use Alex");
 		assertTrue(out.contains("Bob right-clicks with 1xsaros_new_blocks_mod:coffee@0: FAIL"), out);
