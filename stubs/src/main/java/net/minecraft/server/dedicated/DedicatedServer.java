@@ -175,7 +175,10 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println(words[1] + " right-clicks with " + used + ": " + user.field_71134_c.func_187250_a(user, user.field_70170_p, used, EnumHand.MAIN_HAND));
 					return true;
 				case "wait":
-					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+					// waits on the server's lock, so other threads can use the server meanwhile
+					long until = System.currentTimeMillis() + (long) (Double.parseDouble(words[1]) * 1000);
+					for (long left; (left = until - System.currentTimeMillis()) > 0;)
+						wait(left);
 					runQueuedTasks();
 					return true;
 				case "wheel":
