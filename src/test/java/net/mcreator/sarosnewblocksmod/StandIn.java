@@ -7,8 +7,13 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
@@ -23,9 +28,15 @@ public final class StandIn {
 	}
 
 	public static String run(Path runDir, String... lines) throws IOException, InterruptedException {
+		return runWith(runDir, new ArrayList<>(), lines);
+	}
+
+	/** As run, with options for the stand-in's JVM (such as -D system properties). */
+	public static String runWith(Path runDir, List<String> jvmOptions, String... lines) throws IOException, InterruptedException {
 		Files.createDirectories(runDir);
-		ProcessBuilder builder = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), "net.minecraft.server.dedicated.DedicatedServer");
+		jvmOptions.add(0, new File(System.getProperty("java.home"), "bin/java").getPath());
+		jvmOptions.addAll(Arrays.asList("-cp", System.getProperty("java.class.path"), "net.minecraft.server.dedicated.DedicatedServer"));
+		ProcessBuilder builder = new ProcessBuilder(jvmOptions);
 		builder.directory(runDir.toFile()).redirectErrorStream(true);
 		Process process = builder.start();
 		try (OutputStream in = process.getOutputStream()) {
@@ -38,6 +49,15 @@ public final class StandIn {
 		if (!process.waitFor(120, TimeUnit.SECONDS))
 			process.destroyForcibly();
 		return new String(output, StandardCharsets.UTF_8);
+	}
+
+	/** What the console's left-clicks of the player showed, in order: "<block> at <x> <y> <z>" (with its tile entity's data). */
+	public static List<String> clicked(String out, String name) {
+		List<String> blocks = new ArrayList<>();
+		Matcher m = Pattern.compile("(?m)^" + name + " left-clicks (.*) \\(\\w+\\): ").matcher(out);
+		while (m.find())
+			blocks.add(m.group(1));
+		return blocks;
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {
