@@ -130,6 +130,8 @@ class ItemCommandsTest {
 
 	@Test
 	void nodropKeepsTheTossedItemAndSurvivesARestart() throws Exception {
+		// ProtectItemListener's toss handler reads the blocked items first: without its file it prints a stack trace.
+		Files.createFile(run.resolve("blockeditems.txt"));
 		String out = StandIn.run(run, "join Alex", "op Alex", "hold Alex minecraft:stone 5", "Alex: /nodrop", "drop Alex", "/deleteitems");
 		assertTrue(out.contains("[Alex] Items fallen lassen ist jetzt verboten.\n[Alex] Du darfst keine Items fallen lassen.\n[Server] 0 Items wurden gelöscht."), out);
 		assertEquals("true", new String(Files.readAllBytes(run.resolve("nodrop_config.txt"))));

@@ -29,7 +29,7 @@ public class EntityList {
 		return factory == null ? null : factory.apply(world);
 	}
 
-	/** getKey */
+	/** getKey: the registry name of the entity's kind; null for players, which have none (the stand-in registers no other kind yet). */
 	public static ResourceLocation func_191301_a(Entity entity) {
 		return func_191306_a(entity.getClass());
 	}

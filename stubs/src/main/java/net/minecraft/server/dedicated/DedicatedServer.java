@@ -12,6 +12,8 @@ import java.util.UUID;
 import java.util.function.Supplier;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
@@ -35,6 +37,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -215,6 +218,9 @@ public class DedicatedServer extends MinecraftServer {
 					func_71218_a(words.length > 5 ? Integer.parseInt(words[5]) : 0).func_175656_a(
 							new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])), block.func_176223_P());
 					return true;
+				case "sneak":
+					player(words[1]).func_70095_a(words[2].equals("on"));
+					return true;
 				case "spawn":
 					Entity spawned = EntityList.func_188429_b(new ResourceLocation(words[1]), func_71218_a(0));
 					if (spawned == null)
@@ -251,8 +257,27 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println(words[1] + " right-clicks with " + used + ": " + user.field_71134_c.func_187250_a(user, user.field_70170_p, used, EnumHand.MAIN_HAND));
 					return true;
 				case "wait":
-					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
+					// waits on the server's lock, so other threads can use the server meanwhile
+					long until = System.currentTimeMillis() + (long) (Double.parseDouble(words[1]) * 1000);
+					for (long left; (left = until - System.currentTimeMillis()) > 0;)
+						wait(left);
 					runQueuedTasks();
+					return true;
+				case "wheel":
+					EntityPlayerMP turning = player(words[1]);
+					Minecraft.func_71410_x().runAs(turning, () -> {
+						GameSettings keys = Minecraft.func_71410_x().field_71474_y;
+						KeyBinding held = words.length < 4 ? null : words[3].equals("sneak") ? keys.field_74311_E : keys.field_151444_V;
+						if (held != null)
+							held.setKeyDown(true);
+						int dwheel = words[2].equals("up") ? 120 : -120;
+						boolean cancelled = MinecraftForge.EVENT_BUS.post(new MouseEvent(dwheel));
+						if (!cancelled)
+							turning.field_71071_by.field_70461_c = Math.floorMod(turning.field_71071_by.field_70461_c - Integer.signum(dwheel), 9);
+						System.out.println(words[1] + " turns the wheel " + words[2] + ": " + (cancelled ? "cancelled" : "hotbar slot " + turning.field_71071_by.field_70461_c));
+						if (held != null)
+							held.setKeyDown(false);
+					});
 					return true;
 				default:
 			}
