@@ -4,21 +4,31 @@ package net.minecraft.client;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiChat;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.DrawBlockHighlightEvent;
+import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.gameevent.InputEvent;
 
 public class Minecraft implements IThreadListener {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -36,6 +46,8 @@ public class Minecraft implements IThreadListener {
 	public GameSettings field_71474_y;
 	/** objectMouseOver */
 	public RayTraceResult field_71476_x;
+	/** fontRenderer */
+	public final FontRenderer field_71466_p = new FontRenderer();
 	private final Map<UUID, ClientState> clients = new HashMap<>();
 	private ClientState active;
 
@@ -53,6 +65,48 @@ public class Minecraft implements IThreadListener {
 	/** shutdown */
 	public void func_71400_g() {
 		System.out.println("[client] shutdown requested");
+	}
+
+	/** displayGuiScreen: the open screen is closed, the new one laid out (at the scaled size of an 854x480 window) */
+	public void func_147108_a(GuiScreen screen) {
+		if (field_71462_r != null)
+			field_71462_r.func_146281_b();
+		field_71462_r = screen;
+		if (screen != null)
+			screen.func_146280_a(this, 427, 240);
+	}
+
+	/** A keyboard key goes down or up on the active client, as runTickKeyboard takes it (key codes of LWJGL): the mouse-over is
+	 * found, as each frame does; an open screen keeps the keys to itself; else the bindings on the key follow it, the chat key (T)
+	 * opens the chat, and Forge's key input event is posted. */
+	public void keyboardInput(int keyCode, boolean down) {
+		updateMouseOver();
+		if (field_71462_r != null)
+			return;
+		KeyBinding.func_74510_a(keyCode, down);
+		if (down)
+			KeyBinding.func_74507_a(keyCode);
+		if (down && keyCode == 20)
+			func_147108_a(new GuiChat());
+		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
+	}
+
+	/** One frame of the active client: the outline of the block the mouse is over and the overlay elements that Forge's events
+	 * do not cancel; their names, as nothing is drawn. */
+	public List<String> renderFrame() {
+		List<String> drawn = new ArrayList<>();
+		updateMouseOver();
+		if (field_71476_x != null && field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK && !MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent()))
+			drawn.add("block outline");
+		for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values())
+			if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(type)))
+				drawn.add(type.name().toLowerCase(Locale.ROOT));
+		return drawn;
+	}
+
+	/** objectMouseOver: the block the player looks at within its reach (5 blocks in creative, else 4.5), as getMouseOver finds it */
+	private void updateMouseOver() {
+		field_71476_x = field_71439_g.func_174822_a(field_71439_g.field_71075_bZ.field_75098_d ? 5.0D : 4.5D, 1.0F);
 	}
 
 	/** getMinecraft */
@@ -86,7 +140,7 @@ public class Minecraft implements IThreadListener {
 		});
 	}
 
-	/** A player's client connects (when the player joins) or goes away (when it leaves). */
+	/** A player's client connects (when the player joins) or goes away (when it leaves: its world is unloaded). */
 	public synchronized void connect(EntityPlayerMP player, WorldClient world) {
 		ClientState state = new ClientState();
 		state.player = new EntityPlayerSP(world, player);
@@ -100,13 +154,16 @@ public class Minecraft implements IThreadListener {
 		ClientState state = clients.remove(player.func_110124_au());
 		if (state == active)
 			switchTo(null);
+		if (state != null)
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(state.world));
 	}
 
-	/** The client world follows its player's dimension. */
+	/** The client world follows its player's dimension: the old one is unloaded (Forge's event). */
 	public synchronized void changeWorld(EntityPlayerMP player, WorldClient world) {
 		ClientState state = clients.get(player.func_110124_au());
 		if (state == null)
 			return;
+		MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(state.world));
 		state.world = world;
 		state.player.field_70170_p = world;
 		if (state == active)

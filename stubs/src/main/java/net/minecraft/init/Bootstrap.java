@@ -27,6 +27,7 @@ public class Bootstrap {
 		}
 		registerItem("iron_axe", new ItemAxe());
 		registerItem("skull", new Item());
+		registerItem("dark_oak_door", new Item());
 		Blocks.field_150350_a = Block.func_149684_b("air");
 		Blocks.field_150348_b = Block.func_149684_b("stone");
 		Items.field_151144_bL = Item.func_111206_d("skull");

@@ -2,6 +2,7 @@
 package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.network.play.client.CPacketPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
 
@@ -18,6 +19,12 @@ public class NetHandlerPlayServer {
 	/** sendPacket: the player's client gets the packet, printed on one line */
 	public void func_147359_a(Packet<?> packet) {
 		System.out.println("[" + field_147369_b.func_70005_c_() + "] " + packet);
+	}
+
+	/** processPlayer: the player is on the ground as its client says; printed with the player's vertical motion */
+	public void func_147347_a(CPacketPlayer packet) {
+		field_147369_b.field_70122_E = packet.func_149465_i();
+		System.out.println("[" + field_147369_b.func_70005_c_() + " to server] " + packet + ", motion y " + field_147369_b.field_70181_x);
 	}
 
 	/** setPlayerLocation */

@@ -28,6 +28,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.SaveHandler;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public abstract class MinecraftServer implements ICommandSender, IThreadListener {
@@ -47,13 +48,15 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 		this.playerList = new PlayerList(this);
 	}
 
-	/** Loads the world (level.dat in world/) and makes its three dimensions. */
+	/** Loads the world (level.dat in world/) and makes its three dimensions, then Forge's world load event for each. */
 	protected void loadAllWorlds() throws IOException {
 		File worldDir = new File(dataDirectory, "world");
 		SaveHandler saveHandler = new SaveHandler(worldDir);
 		File levelFile = new File(worldDir, "level.dat");
 		WorldInfo info = levelFile.exists() ? new WorldInfo(CompressedStreamTools.func_74796_a(new java.io.FileInputStream(levelFile)).func_74775_l("Data")) : new WorldInfo();
 		field_71305_c = new WorldServer[] {new WorldServer(this, saveHandler, info, 0), new WorldServer(this, saveHandler, info, -1), new WorldServer(this, saveHandler, info, 1)};
+		for (WorldServer world : field_71305_c)
+			MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 	}
 
 	/** Saves level.dat and the players, as the game does when it stops. */

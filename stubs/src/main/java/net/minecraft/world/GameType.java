@@ -20,6 +20,14 @@ public enum GameType {
 		return this.id;
 	}
 
+	/** getByID: survival for an unknown id */
+	public static GameType func_77146_a(int id) {
+		for (GameType type : values())
+			if (type.id == id)
+				return type;
+		return SURVIVAL;
+	}
+
 	/** getName */
 	public String func_77149_b() {
 		return this.name;

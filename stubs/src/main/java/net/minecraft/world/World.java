@@ -186,6 +186,14 @@ public abstract class World implements IBlockAccess {
 		return nearest;
 	}
 
+	/** getEntityByID */
+	public Entity func_73045_a(int id) {
+		for (Entity e : new ArrayList<>(field_72996_f))
+			if (e.func_145782_y() == id)
+				return e;
+		return null;
+	}
+
 	/** getSaveHandler */
 	public ISaveHandler func_72860_G() {
 		return saveHandler;

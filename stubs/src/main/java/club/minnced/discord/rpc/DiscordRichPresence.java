@@ -20,4 +20,10 @@ public class DiscordRichPresence {
 
 	public DiscordRichPresence() {
 	}
+
+	@Override
+	public String toString() {
+		return "details: " + details + ", state: " + state + ", large image: " + largeImageKey + " (" + largeImageText + "), small image: " + smallImageKey + " ("
+				+ smallImageText + "), start: " + startTimestamp + ", instance: " + instance;
+	}
 }

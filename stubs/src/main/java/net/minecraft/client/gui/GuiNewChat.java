@@ -1,13 +1,13 @@
 // Stand-in for Minecraft 1.12.2's net.minecraft.client.gui.GuiNewChat: a client's chat; each line it shows is printed as "[<player>] <text>", then " {click: /cmd}" for each part with a click event. Not the game's code.
 package net.minecraft.client.gui;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.util.text.event.ClickEvent;
 
 public class GuiNewChat {
 	private final String owner;
-	private boolean chatOpen;
 
 	public GuiNewChat(String owner) {
 		this.owner = owner;
@@ -26,8 +26,8 @@ public class GuiNewChat {
 		System.out.println("[" + owner + "] " + TextFormatting.func_110646_a(component.func_150254_d()) + clicks);
 	}
 
-	/** getChatOpen */
+	/** getChatOpen: the chat screen is open */
 	public boolean func_146241_e() {
-		return chatOpen;
+		return Minecraft.func_71410_x().field_71462_r instanceof GuiChat;
 	}
 }

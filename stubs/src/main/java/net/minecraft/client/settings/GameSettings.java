@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.settings.GameSettings (declares only what the mod calls); not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.settings.GameSettings: a client's settings, with the game's defaults. Not the game's code.
 package net.minecraft.client.settings;
 
 public class GameSettings {
@@ -7,4 +7,13 @@ public class GameSettings {
 
 	/** keyBindSneak */
 	public KeyBinding field_74311_E;
+
+	/** fovSetting */
+	public float field_74334_X = 70.0F;
+
+	/** gammaSetting */
+	public float field_74333_Y;
+
+	/** renderDistanceChunks */
+	public int field_151451_c = 12;
 }

@@ -2,6 +2,8 @@
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.Container;
@@ -14,6 +16,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public abstract class EntityPlayer extends EntityLivingBase {
 	/** inventoryContainer: the player's own inventory view, open when nothing else is */
@@ -101,8 +104,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
 		return func_70005_c_();
 	}
 
+	/** openGui (Forge): on a client, the mod's screen for the id is shown */
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
-		throw new UnsupportedOperationException("stand-in: EntityPlayer.openGui");
+		Minecraft.func_71410_x().func_147108_a((GuiScreen) NetworkRegistry.INSTANCE.getLocalGuiContainer(mod, this, modGuiId, world, x, y, z));
 	}
 
 	@Override

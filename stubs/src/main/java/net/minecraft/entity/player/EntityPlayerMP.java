@@ -4,16 +4,23 @@ package net.minecraft.entity.player;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiChest;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ContainerChest;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.server.management.UserListOpsEntry;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityPlayerMP extends EntityPlayer {
 	/** interactionManager */
@@ -49,9 +56,42 @@ public class EntityPlayerMP extends EntityPlayer {
 		return this;
 	}
 
+	/** displayGUIChest: the chest container opens on the server, the chest screen on the player's client */
+	@Override
+	public void func_71007_a(IInventory inventory) {
+		field_71070_bA = new ContainerChest(field_71071_by, inventory, this);
+		Minecraft.func_71410_x().runAs(this, () -> Minecraft.func_71410_x().func_147108_a(new GuiChest(Minecraft.func_71410_x().field_71439_g.field_71071_by, inventory)));
+	}
+
+	/** openGui (Forge): the mod's container for the id opens on the server, then the player's client opens its screen */
+	@Override
+	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+		Container container = (Container) NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
+		if (container == null)
+			return;
+		field_71070_bA = container;
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.runAs(this, () -> mc.field_71439_g.openGui(mod, modGuiId, mc.field_71441_e, x, y, z));
+	}
+
 	/** getServerWorld */
 	public WorldServer func_71121_q() {
 		return (WorldServer) field_70170_p;
+	}
+
+	/** writeEntityToNBT: with the game mode */
+	@Override
+	protected void func_70014_b(NBTTagCompound compound) {
+		super.func_70014_b(compound);
+		compound.func_74768_a("playerGameType", field_71134_c.func_73081_b().func_77148_a());
+	}
+
+	/** readEntityFromNBT: with the game mode */
+	@Override
+	protected void func_70037_a(NBTTagCompound compound) {
+		super.func_70037_a(compound);
+		if (compound.func_150297_b("playerGameType", 99))
+			field_71134_c.func_73076_a(GameType.func_77146_a(compound.func_74762_e("playerGameType")));
 	}
 
 	@Override

@@ -1,15 +1,24 @@
 // Stand-in for Minecraft 1.12.2's dedicated server with its console: starts the mod through the loader, then reads console lines from standard input (see README.md for the verbs). Not the game's code.
 package net.minecraft.server.dedicated;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
@@ -24,10 +33,12 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -60,6 +71,8 @@ public class DedicatedServer extends MinecraftServer {
 			for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v()))
 				server.func_184103_al().func_72367_e(player);
 			server.saveAll();
+			for (WorldServer world : server.field_71305_c)
+				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 		}
 		System.out.println("Server stopped.");
 		System.out.flush();
@@ -113,6 +126,9 @@ public class DedicatedServer extends MinecraftServer {
 				case "join":
 					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
 					return true;
+				case "key":
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> Minecraft.func_71410_x().keyboardInput(Integer.parseInt(words[2]), words.length < 4 || !words[3].equals("up")));
+					return true;
 				case "kill":
 					EntityPlayerMP dying = player(words[1]);
 					if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dying))) {
@@ -137,6 +153,29 @@ public class DedicatedServer extends MinecraftServer {
 					EntityPlayerMP at = player(words[1]);
 					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
 							+ at.field_70125_A + " dim " + at.field_71093_bK);
+					return true;
+				case "press":
+					String button = line.split("\\s+", 3)[2];
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> {
+						GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+						System.out.println(words[1] + " presses " + button + ": " + (screen != null && screen.press(button) ? "pressed" : "no such button"));
+					});
+					return true;
+				case "screen":
+					EntityPlayerMP viewer = player(words[1]);
+					Minecraft.func_71410_x().runAs(viewer, () -> {
+						Minecraft mc = Minecraft.func_71410_x();
+						List<String> drawn = mc.renderFrame();
+						System.out.println("[screen] " + words[1] + ": " + (mc.field_71462_r == null ? "no screen" : mc.field_71462_r.getClass().getName().replaceAll(".*\\.", "")) + "; drawn: "
+								+ (drawn.isEmpty() ? "nothing" : String.join(", ", drawn)) + "; fov " + mc.field_71474_y.field_74334_X + ", gamma " + mc.field_71474_y.field_74333_Y
+								+ ", render distance " + mc.field_71474_y.field_151451_c);
+						if (mc.field_71462_r != null)
+							mc.field_71462_r.describe().forEach(shown -> System.out.println("[screen] " + words[1] + " " + shown));
+					});
+					if (viewer.field_71070_bA != null)
+						for (Slot slot : viewer.field_71070_bA.field_75151_b)
+							if (!slot.func_75211_c().func_190926_b())
+								System.out.println("[screen] " + words[1] + " slot " + slot.field_75222_d + ": " + slot.func_75211_c());
 					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
@@ -163,6 +202,13 @@ public class DedicatedServer extends MinecraftServer {
 				case "tp":
 					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					return true;
+				case "type":
+					String[] typed = line.split("\\s+", 4);
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> {
+						GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+						System.out.println(words[1] + " types into " + words[2] + ": " + (screen != null && screen.type(words[2], typed.length > 3 ? typed[3] : "") ? "typed" : "no such field"));
+					});
+					return true;
 				case "use":
 					EntityPlayerMP user = player(words[1]);
 					ItemStack used = user.func_184614_ca();
@@ -171,6 +217,11 @@ public class DedicatedServer extends MinecraftServer {
 				case "wait":
 					Thread.sleep((long) (Double.parseDouble(words[1]) * 1000));
 					runQueuedTasks();
+					return true;
+				case "windows":
+					for (Window window : Window.getWindows())
+						if (window.isVisible())
+							System.out.println("[window] " + (window instanceof Frame ? ((Frame) window).getTitle() : "") + ": " + texts(window));
 					return true;
 				default:
 			}
@@ -193,6 +244,19 @@ public class DedicatedServer extends MinecraftServer {
 	private static String describe(World world, BlockPos pos) {
 		TileEntity te = world.func_175625_s(pos);
 		return world.func_180495_p(pos) + " at " + pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p() + (te == null ? "" : " " + te.func_189515_b(new NBTTagCompound()));
+	}
+
+	/** The texts of the labels and buttons in a window, in order. */
+	private static String texts(Container container) {
+		List<String> texts = new ArrayList<>();
+		for (Component component : container.getComponents())
+			if (component instanceof JLabel)
+				texts.add(((JLabel) component).getText());
+			else if (component instanceof AbstractButton)
+				texts.add(((AbstractButton) component).getText());
+			else if (component instanceof Container && !texts(((Container) component)).isEmpty())
+				texts.add(texts((Container) component));
+		return String.join(" | ", texts);
 	}
 
 	/** The face of the block toward the player's eyes. */

@@ -1,11 +1,17 @@
-// Stand-in for Forge 1.12.2's net.minecraftforge.client.event.RenderGameOverlayEvent (declares only what the mod calls); not the game's code.
+// Stand-in for Forge 1.12.2's net.minecraftforge.client.event.RenderGameOverlayEvent: posted for each element of the in-game overlay a client draws; cancelling Pre leaves it out. Not Forge's code.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class RenderGameOverlayEvent extends Event {
+	private final RenderGameOverlayEvent.ElementType type;
+
+	public RenderGameOverlayEvent(RenderGameOverlayEvent.ElementType type) {
+		this.type = type;
+	}
+
 	public RenderGameOverlayEvent.ElementType getType() {
-		throw new UnsupportedOperationException("stand-in: RenderGameOverlayEvent.getType");
+		return type;
 	}
 
 	public enum ElementType {
@@ -14,5 +20,8 @@ public class RenderGameOverlayEvent extends Event {
 	}
 
 	public static class Pre extends RenderGameOverlayEvent {
+		public Pre(RenderGameOverlayEvent.ElementType type) {
+			super(type);
+		}
 	}
 }

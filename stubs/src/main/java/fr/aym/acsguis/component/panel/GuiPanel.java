@@ -3,6 +3,8 @@ package fr.aym.acsguis.component.panel;
 
 import fr.aym.acsguis.component.GuiComponent;
 import fr.aym.acsguis.component.style.PanelStyleManager;
+import java.util.ArrayList;
+import java.util.List;
 
 public class GuiPanel extends GuiComponent<PanelStyleManager> {
 	private int x;
@@ -13,6 +15,8 @@ public class GuiPanel extends GuiComponent<PanelStyleManager> {
 
 	private int height;
 
+	private final List<GuiComponent> childComponents = new ArrayList<>();
+
 	public GuiPanel(int x, int y, int width, int height) {
 		this.x = x;
 		this.y = y;
@@ -21,6 +25,11 @@ public class GuiPanel extends GuiComponent<PanelStyleManager> {
 	}
 
 	public GuiPanel add(GuiComponent component) {
-		throw new UnsupportedOperationException("stand-in: GuiPanel.add");
+		childComponents.add(component);
+		return this;
+	}
+
+	public List<GuiComponent> getChildComponents() {
+		return childComponents;
 	}
 }

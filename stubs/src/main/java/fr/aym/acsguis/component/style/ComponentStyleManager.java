@@ -3,4 +3,6 @@ package fr.aym.acsguis.component.style;
 
 public interface ComponentStyleManager {
 	ComponentStyleManager setBackgroundColor(int color);
+
+	int getBackgroundColor();
 }

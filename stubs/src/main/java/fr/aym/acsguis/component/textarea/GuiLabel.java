@@ -10,4 +10,8 @@ public class GuiLabel extends GuiComponent<ComponentStyleManager> {
 	public GuiLabel(String text) {
 		this.text = text;
 	}
+
+	public String getText() {
+		return text;
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.network.play.client.CPacketPlayer (declares only what the mod calls); not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.network.play.client.CPacketPlayer: a client's player packet (here without position or look). Not the game's code.
 package net.minecraft.network.play.client;
 
 import net.minecraft.network.Packet;
@@ -8,5 +8,15 @@ public class CPacketPlayer implements Packet<Object> {
 
 	public CPacketPlayer(boolean onGround) {
 		this.onGround = onGround;
+	}
+
+	/** isOnGround */
+	public boolean func_149465_i() {
+		return onGround;
+	}
+
+	@Override
+	public String toString() {
+		return "(player packet) on ground " + onGround;
 	}
 }

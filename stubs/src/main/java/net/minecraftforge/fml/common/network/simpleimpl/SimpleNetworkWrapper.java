@@ -41,6 +41,12 @@ public class SimpleNetworkWrapper {
 			sendTo(message, player);
 	}
 
+	/** sendToServer: from the active client to its player on the server */
+	public void sendToServer(IMessage message) {
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		deliver(message, Side.SERVER, server.func_184103_al().func_177451_a(Minecraft.func_71410_x().field_71439_g.func_110124_au()));
+	}
+
 	/** The message as the other side reads it, then its handler there; a reply goes back the other way. */
 	private void deliver(IMessage message, Side side, EntityPlayerMP player) {
 		IMessageHandler<IMessage, IMessage> handler = handlers.getOrDefault(side, new HashMap<>()).get(message.getClass());
