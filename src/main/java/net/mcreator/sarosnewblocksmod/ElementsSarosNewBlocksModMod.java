@@ -31,7 +31,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * collects the blocks and items they add.
  */
 public class ElementsSarosNewBlocksModMod {
-	private static final SimpleNetworkWrapper PACKET_HANDLER = NetworkRegistry.INSTANCE.newSimpleChannel("saros_new_blocks_mod:a");
+	public static final SimpleNetworkWrapper PACKET_HANDLER = NetworkRegistry.INSTANCE.newSimpleChannel("saros_new_blocks_mod:a");
 	private final List<ModElement> elements = new ArrayList<>();
 	public final List<Supplier<Block>> blocks = new ArrayList<>();
 	public final List<Supplier<Item>> items = new ArrayList<>();

@@ -1,5 +1,9 @@
 package net.mcreator.sarosnewblocksmod;
 
+import club.minnced.discord.rpc.DiscordEventHandlers;
+import club.minnced.discord.rpc.DiscordRPC;
+import club.minnced.discord.rpc.DiscordRichPresence;
+
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
@@ -106,8 +110,8 @@ public class NewDiscordRPC extends ElementsSarosNewBlocksModMod.ModElement {
 			presence.smallImageText = Dateiverwaltung.RPClargessmallwImageText;
 			presence.largeImageKey = Dateiverwaltung.RPCwImage;
 			// This assignment replaces the largeImageText set a few lines above, so only
-			// RPClargeImageInWorld is shown.
-			presence.largeImageText = Dateiverwaltung.RPClargeImageInWorld;
+			// RPClargewImagewText is shown.
+			presence.largeImageText = Dateiverwaltung.RPClargewImagewText;
 			lib.Discord_UpdatePresence(presence);
 		} else {
 			DiscordRichPresence presence = new DiscordRichPresence();
@@ -132,7 +136,7 @@ public class NewDiscordRPC extends ElementsSarosNewBlocksModMod.ModElement {
 			DiscordRichPresence presence = new DiscordRichPresence();
 			presence.details = Dateiverwaltung.RPCDetails;
 			presence.state = Dateiverwaltung.RPCState;
-			presence.largeImageText = Dateiverwaltung.RPClargesImageText;
+			presence.largeImageText = Dateiverwaltung.RPClargesImagesText;
 			presence.startTimestamp = startTimestamp;
 			presence.smallImageKey = Dateiverwaltung.RPCswsImage;
 			presence.smallImageText = Dateiverwaltung.RPClargessmallwsImageText;

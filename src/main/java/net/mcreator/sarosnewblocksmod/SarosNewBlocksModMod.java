@@ -2,8 +2,16 @@ package net.mcreator.sarosnewblocksmod;
 
 import java.util.function.Supplier;
 
+import net.mcreator.sarosnewblocksmod.command.CommandSetkamera;
+import net.mcreator.sarosnewblocksmod.gui.GuiEinschlafenGUi;
+import net.mcreator.sarosnewblocksmod.gui.GuiGCMain;
+import net.mcreator.sarosnewblocksmod.gui.GuiInventarGui;
+import net.mcreator.sarosnewblocksmod.gui.GuiPlayerGUI;
+import net.mcreator.sarosnewblocksmod.network.NetworkHandler;
 import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
+import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
@@ -12,6 +20,8 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.IGuiHandler;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -26,6 +36,8 @@ public class SarosNewBlocksModMod {
 	@Mod.EventHandler
 	public void preInit(FMLPreInitializationEvent event) {
 		MinecraftForge.EVENT_BUS.register(this);
+		NetworkRegistry.INSTANCE.registerGuiHandler(this, new GuiHandler());
+		NetworkHandler.init();
 		elements.preInit(event);
 		elements.getElements().forEach(element -> element.preInit(event));
 	}
@@ -38,6 +50,7 @@ public class SarosNewBlocksModMod {
 	@Mod.EventHandler
 	public void serverLoad(FMLServerStartingEvent event) {
 		elements.getElements().forEach(element -> element.serverLoad(event));
+		event.registerServerCommand(new CommandSetkamera());
 	}
 
 	@SubscribeEvent
@@ -54,5 +67,33 @@ public class SarosNewBlocksModMod {
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
 		elements.getElements().forEach(element -> element.registerModels(event));
+	}
+
+	public static class GuiHandler implements IGuiHandler {
+		@Override
+		public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+			if (id == GuiPlayerGUI.GUIID)
+				return new GuiPlayerGUI.GuiContainerMod(world, x, y, z, player);
+			if (id == GuiGCMain.GUIID)
+				return new GuiGCMain.GuiContainerMod(world, x, y, z, player);
+			if (id == GuiInventarGui.GUIID)
+				return new GuiInventarGui.GuiContainerMod(world, x, y, z, player);
+			if (id == GuiEinschlafenGUi.GUIID)
+				return new GuiEinschlafenGUi.GuiContainerMod(world, x, y, z, player);
+			return null;
+		}
+
+		@Override
+		public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+			if (id == GuiPlayerGUI.GUIID)
+				return new GuiPlayerGUI.GuiWindow(world, x, y, z, player);
+			if (id == GuiGCMain.GUIID)
+				return new GuiGCMain.GuiWindow(world, x, y, z, player);
+			if (id == GuiInventarGui.GUIID)
+				return new GuiInventarGui.GuiWindow(world, x, y, z, player);
+			if (id == GuiEinschlafenGUi.GUIID)
+				return new GuiEinschlafenGUi.GuiWindow(world, x, y, z, player);
+			return null;
+		}
 	}
 }

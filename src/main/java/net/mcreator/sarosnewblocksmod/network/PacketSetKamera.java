@@ -4,6 +4,8 @@ import io.netty.buffer.ByteBuf;
 
 import java.nio.charset.StandardCharsets;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.GameSettings;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -53,6 +55,15 @@ public class PacketSetKamera implements IMessage {
 	public static class Handler implements IMessageHandler<PacketSetKamera, IMessage> {
 		@Override
 		public IMessage onMessage(PacketSetKamera message, MessageContext ctx) {
+			Minecraft.func_71410_x().func_152344_a(() -> {
+				GameSettings settings = Minecraft.func_71410_x().field_71474_y;
+				if (message.setting.equals("fov"))
+					settings.field_74334_X = message.floatValue;
+				else if (message.setting.equals("gamma"))
+					settings.field_74333_Y = message.floatValue;
+				else if (message.setting.equals("renderdistance"))
+					settings.field_151451_c = message.intValue;
+			});
 			return null;
 		}
 	}

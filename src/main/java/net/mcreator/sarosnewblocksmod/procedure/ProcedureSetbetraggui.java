@@ -3,6 +3,7 @@ package net.mcreator.sarosnewblocksmod.procedure;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.entity.Entity;
@@ -888,10 +889,8 @@ public class ProcedureSetbetraggui extends ElementsSarosNewBlocksModMod.ModEleme
 				}
 			}.getText()))));
 		} else {
-			// The message text is a literal string. "Dateiverwaltung.warning" is printed as plain
-			// characters, not looked up.
 			if (entity instanceof EntityPlayer && !entity.field_70170_p.field_72995_K)
-				((EntityPlayer) entity).func_146105_b(new TextComponentString(" + Dateiverwaltung.warning + You can only use numbers"), (false));
+				((EntityPlayer) entity).func_146105_b(new TextComponentString(Dateiverwaltung.warning + "You can only use numbers"), (false));
 		}
 	}
 
