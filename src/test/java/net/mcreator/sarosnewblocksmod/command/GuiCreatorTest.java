@@ -1,0 +1,47 @@
+package net.mcreator.sarosnewblocksmod.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.mcreator.sarosnewblocksmod.StandIn;
+
+class GuiCreatorTest {
+	@TempDir
+	Path run;
+
+	@Test
+	void createOpenAndDeleteAGuiFile() throws Exception {
+		String out = StandIn.run(run, "join Alex", "Alex: /gui create menu", "screen Alex", "tick", "tick", "Alex: /gui open menu", "screen Alex", "tick",
+				"Alex: /gui create menu", "Alex: /gui delete menu", "Alex: /gui delete menu", "Alex: /gui open menu", "screen Alex");
+		String screen = "[screen] Alex: GuiGCMain$GuiWindow; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n";
+		// create opens the screen before its file is flushed (the writer closes after openGui): no slots yet
+		assertTrue(out.contains("[Alex] GUI 'menu' created successfully!\n" + screen + "[Alex] Opened GUI: GuiGCMain$GuiWindow\n"), out);
+		StringBuilder slots = new StringBuilder(screen);
+		for (int i = 0; i < 36; i++)
+			slots.append("[screen] Alex slot ").append(i).append(": 1xminecraft:dark_oak_door@0\n");
+		assertTrue(out.contains(slots + "[Alex] Opened GUI: GuiGCMain$GuiWindow\n"), out);
+		assertEquals(2, out.split("Opened GUI", -1).length - 1, out);
+		assertTrue(out.contains("[Alex] GUI with name 'menu' already exists!\n[Alex] GUI 'menu' deleted successfully!\n[Alex] GUI with name 'menu' does not exist!\n"), out);
+		// without its file the screen has no slots
+		assertFalse(out.substring(out.lastIndexOf(screen)).contains("slot"), out);
+		assertFalse(Files.exists(run.resolve("config/minewache/mw-guis/menu.gui")));
+	}
+
+	@Test
+	void wrongArgumentsAndNames() throws Exception {
+		String out = StandIn.run(run, "join Alex", "Alex: /gui", "Alex: /gui open", "Alex: /gui edit menu", "Alex: /gui create ../menu", "Alex: /gui delete a/b",
+				"/gui create fromconsole");
+		assertEquals(3, out.split("\\[Alex\\] /gui <create/delete/open> <name>\n", -1).length - 1, out);
+		assertTrue(out.contains("[Alex] Invalid GUI name '../menu'!\n[Alex] Invalid GUI name 'a/b'!"), out);
+		// the console has no player to open the screen for: the file is made, then the command fails
+		assertTrue(out.contains("[Server] GUI 'fromconsole' created successfully!\n[Server] An unknown error occurred while attempting to perform this command"), out);
+		assertTrue(Files.exists(run.resolve("config/minewache/mw-guis/fromconsole.gui")));
+	}
+}
