@@ -34,8 +34,9 @@ class PlayerCommandsTest {
 		assertTrue(out.contains("[Alex] Der Flugmodus von Bob wurde umgeschaltet."), out);
 		assertTrue(out.contains("[Alex] Spieler Nobody wurde nicht gefunden."), out);
 		assertTrue(abilities("Alex").func_74767_n("mayfly") && abilities("Bob").func_74767_n("flying"));
-		out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Alex: /fly Bob");
-		assertTrue(out.contains("[Bob] Alex hat dir das Fliegen entzogen."), out);
+		// the game sets the abilities from the saved game mode at login: Bob can fly again only once more granted
+		out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Alex: /fly Bob", "Alex: /fly Bob");
+		assertTrue(out.contains("[Bob] Alex hat dir das Fliegen erlaubt.\n[Alex] Der Flugmodus von Bob wurde umgeschaltet.\n[Bob] Alex hat dir das Fliegen entzogen."), out);
 		assertFalse(abilities("Bob").func_74767_n("mayfly"));
 	}
 
@@ -64,7 +65,7 @@ class PlayerCommandsTest {
 	void gmforceHoldsTheModeOnTickDimensionChangeAndLogin() throws Exception {
 		String reset = "[Bob] Dein Spielmodus ist auf creative festgelegt und wurde zurückgesetzt.";
 		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Alex: /gmforce bob creative", "/gm 0 Bob", "tick", "/gm 0 Bob",
-				"tp Bob 0 64 0 -1", "leave Bob", "join Bob", "Alex: /gmforce Bob flying", "Alex: /gmforce Nobody creative", "Alex: /gmforce Bob",
+				"tp Bob 0 64 0 -1", "/gm 0 Bob", "leave Bob", "join Bob", "Alex: /gmforce Bob flying", "Alex: /gmforce Nobody creative", "Alex: /gmforce Bob",
 				"Alex: /gmforce BOB survival", "/gm 0 Bob", "tick");
 		assertTrue(out.contains("[Alex] Bob ist jetzt an den Spielmodus creative gebunden.\n[Bob] Dein Spielmodus ist jetzt auf creative festgelegt."), out);
 		assertEquals(3, count(out, reset), out);

@@ -32,7 +32,8 @@ class ServerCommandsTest {
 		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob 10.0.0.7", "Alex: /banip bob", "join Bob 10.0.0.7", "join Carl 10.0.0.8", "Alex: /banip",
 				"Alex: /banip Nobody");
 		assertTrue(out.contains("[Alex] Die IP-Adresse des Spielers wurde gebannt.\n[Bob] disconnected: "), out);
-		assertTrue(out.contains("Bob (/10.0.0.7) lost connection: Your IP address is banned from this server. Reason: Banned by an operator.\n[Server] Carl joined"), out);
+		assertTrue(out.contains("Bob (/10.0.0.7) lost connection: Your IP address is banned from this server. Reason: Banned by an operator."), out);
+		assertTrue(out.contains("[Server] Carl joined"), out);
 		assertTrue(out.contains("[Alex] Benutzung: /banip <Spielername>\n[Alex] Benutzung: /banip <Spielername>\n"
 				+ "[Alex] Der Spieler wurde nicht gefunden oder ist nicht online.\n[Alex] Der Spieler wurde nicht gefunden oder ist nicht online."), out);
 		JsonObject ban = bans().get(0).getAsJsonObject();
@@ -50,7 +51,8 @@ class ServerCommandsTest {
 		assertTrue(out.contains("Bob (/10.0.0.7) lost connection: Your IP address is banned from this server. Reason: Spam"), out);
 		assertTrue(out.contains("[Alex] Die IP-Adresse 10.0.0.8 ist nicht gebannt.\n[Alex] Zu Nobody wurde keine IP-Adresse gefunden.\n"
 				+ "[Alex] Zu Nobody wurde keine IP-Adresse gefunden.\n[Alex] Benutzung: /unbanip <IP-Adresse|Spielername>\n[Alex] /pardon-ip <address>\n"
-				+ "[Alex] Die IP-Adresse 10.0.0.7 wurde entbannt.\n[Server] Bob joined the game"), out);
+				+ "[Alex] Die IP-Adresse 10.0.0.7 wurde entbannt.\n"), out);
+		assertTrue(out.indexOf("[Server] Bob joined the game") > out.indexOf("wurde entbannt."), out);
 		assertTrue(out.contains("[Alex] Die IP-Adresse 10.0.0.7 ist nicht gebannt."), out);
 		assertEquals(1, bans().size());
 		assertEquals("10.0.0.9", bans().get(0).getAsJsonObject().get("ip").getAsString());

@@ -1,17 +1,24 @@
 // Stand-in for Minecraft 1.12.2's dedicated server with its console: starts the mod through the loader, then reads console lines from standard input (see README.md for the verbs). Not the game's code.
 package net.minecraft.server.dedicated;
 
+import java.awt.Component;
+import java.awt.Frame;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Supplier;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.creativetab.CreativeTabs;
@@ -37,11 +44,13 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -74,6 +83,8 @@ public class DedicatedServer extends MinecraftServer {
 			for (EntityPlayerMP player : new ArrayList<>(server.func_184103_al().func_181057_v()))
 				server.func_184103_al().func_72367_e(player);
 			server.saveAll();
+			for (WorldServer world : server.field_71305_c)
+				MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
 		}
 		System.out.println("Server stopped.");
 		System.out.flush();
@@ -111,9 +122,9 @@ public class DedicatedServer extends MinecraftServer {
 						if (words.length > 8)
 							inventory.func_70301_a(0).func_77982_d(JsonToNBT.func_180713_a(line.split("\\s+", 9)[8]));
 					}
-					ModScreen screen = new ModScreen();
-					screen.slots.put(0, new Slot(inventory, 0, 0, 0));
-					presser.field_71070_bA = screen;
+					ModScreen modScreen = new ModScreen();
+					modScreen.slots.put(0, new Slot(inventory, 0, 0, 0));
+					presser.field_71070_bA = modScreen;
 					Map<String, Object> buttonDependencies = new HashMap<>();
 					buttonDependencies.put("entity", presser);
 					buttonDependencies.put("x", Integer.parseInt(words[3]));
@@ -121,7 +132,7 @@ public class DedicatedServer extends MinecraftServer {
 					buttonDependencies.put("z", Integer.parseInt(words[5]));
 					buttonDependencies.put("world", presser.field_70170_p);
 					Class.forName(words[2]).getMethod("executeProcedure", Map.class).invoke(null, buttonDependencies);
-					System.out.println(words[1] + "'s screen" + (presser.field_71070_bA == screen ? "" : " (closed)") + ": slot 0 " + inventory.func_70301_a(0));
+					System.out.println(words[1] + "'s screen" + (presser.field_71070_bA == modScreen ? "" : " (closed)") + ": slot 0 " + inventory.func_70301_a(0));
 					return true;
 				case "click":
 					EntityPlayerMP clicker = player(words[1]);
@@ -170,6 +181,9 @@ public class DedicatedServer extends MinecraftServer {
 				case "join":
 					players.join(words[1], words.length > 2 ? words[2] : "127.0.0.1");
 					return true;
+				case "key":
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> Minecraft.func_71410_x().keyboardInput(Integer.parseInt(words[2]), words.length < 4 || !words[3].equals("up")));
+					return true;
 				case "kill":
 					EntityPlayerMP dying = player(words[1]);
 					if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dying))) {
@@ -195,6 +209,13 @@ public class DedicatedServer extends MinecraftServer {
 					System.out.println("[pos] " + at.func_70005_c_() + " " + at.field_70165_t + " " + at.field_70163_u + " " + at.field_70161_v + " yaw " + at.field_70177_z + " pitch "
 							+ at.field_70125_A + " dim " + at.field_71093_bK);
 					return true;
+				case "press":
+					String button = line.split("\\s+", 3)[2];
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> {
+						GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+						System.out.println(words[1] + " presses " + button + ": " + (screen != null && screen.press(button) ? "pressed" : "no such button"));
+					});
+					return true;
 				case "procedure":
 					Map<String, Object> dependencies = new HashMap<>();
 					for (int i = 2; i < words.length; i++) {
@@ -205,11 +226,20 @@ public class DedicatedServer extends MinecraftServer {
 					Class.forName(words[1]).getMethod("executeProcedure", Map.class).invoke(null, dependencies);
 					return true;
 				case "screen":
-					Container open = player(words[1]).field_71070_bA;
-					System.out.println("[" + words[1] + "] open container: " + (open == null ? "none" : open.getClass().getSimpleName()));
-					for (Slot slot : open == null ? new ArrayList<Slot>() : open.field_75151_b)
-						if (!slot.func_75211_c().func_190926_b())
-							System.out.println("[" + words[1] + "] slot " + slot.field_75222_d + ": " + slot.func_75211_c());
+					EntityPlayerMP viewer = player(words[1]);
+					Minecraft.func_71410_x().runAs(viewer, () -> {
+						Minecraft mc = Minecraft.func_71410_x();
+						List<String> drawn = mc.renderFrame();
+						System.out.println("[screen] " + words[1] + ": " + (mc.field_71462_r == null ? "no screen" : mc.field_71462_r.getClass().getName().replaceAll(".*\\.", "")) + "; drawn: "
+								+ (drawn.isEmpty() ? "nothing" : String.join(", ", drawn)) + "; fov " + mc.field_71474_y.field_74334_X + ", gamma " + mc.field_71474_y.field_74333_Y
+								+ ", render distance " + mc.field_71474_y.field_151451_c);
+						if (mc.field_71462_r != null)
+							mc.field_71462_r.describe().forEach(shown -> System.out.println("[screen] " + words[1] + " " + shown));
+					});
+					if (viewer.field_71070_bA != null)
+						for (Slot slot : viewer.field_71070_bA.field_75151_b)
+							if (!slot.func_75211_c().func_190926_b())
+								System.out.println("[screen] " + words[1] + " slot " + slot.field_75222_d + ": " + slot.func_75211_c());
 					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
@@ -251,6 +281,13 @@ public class DedicatedServer extends MinecraftServer {
 						player(words[1]).func_184204_a(Integer.parseInt(words[5]));
 					player(words[1]).func_70634_a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					return true;
+				case "type":
+					String[] typed = line.split("\\s+", 4);
+					Minecraft.func_71410_x().runAs(player(words[1]), () -> {
+						GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+						System.out.println(words[1] + " types into " + words[2] + ": " + (screen != null && screen.type(words[2], typed.length > 3 ? typed[3] : "") ? "typed" : "no such field"));
+					});
+					return true;
 				case "use":
 					EntityPlayerMP user = player(words[1]);
 					ItemStack used = user.func_184614_ca();
@@ -269,15 +306,20 @@ public class DedicatedServer extends MinecraftServer {
 						GameSettings keys = Minecraft.func_71410_x().field_71474_y;
 						KeyBinding held = words.length < 4 ? null : words[3].equals("sneak") ? keys.field_74311_E : keys.field_151444_V;
 						if (held != null)
-							held.setKeyDown(true);
+							KeyBinding.func_74510_a(held.func_151463_i(), true);
 						int dwheel = words[2].equals("up") ? 120 : -120;
 						boolean cancelled = MinecraftForge.EVENT_BUS.post(new MouseEvent(dwheel));
 						if (!cancelled)
 							turning.field_71071_by.field_70461_c = Math.floorMod(turning.field_71071_by.field_70461_c - Integer.signum(dwheel), 9);
 						System.out.println(words[1] + " turns the wheel " + words[2] + ": " + (cancelled ? "cancelled" : "hotbar slot " + turning.field_71071_by.field_70461_c));
 						if (held != null)
-							held.setKeyDown(false);
+							KeyBinding.func_74510_a(held.func_151463_i(), false);
 					});
+					return true;
+				case "windows":
+					for (Window window : Window.getWindows())
+						if (window.isVisible())
+							System.out.println("[window] " + (window instanceof Frame ? ((Frame) window).getTitle() : "") + ": " + texts(window));
 					return true;
 				default:
 			}
@@ -310,6 +352,19 @@ public class DedicatedServer extends MinecraftServer {
 	private static String describe(World world, BlockPos pos) {
 		TileEntity te = world.func_175625_s(pos);
 		return world.func_180495_p(pos) + " at " + pos.func_177958_n() + " " + pos.func_177956_o() + " " + pos.func_177952_p() + (te == null ? "" : " " + te.func_189515_b(new NBTTagCompound()));
+	}
+
+	/** The texts of the labels and buttons in a window, in order. */
+	private static String texts(java.awt.Container container) {
+		List<String> texts = new ArrayList<>();
+		for (Component component : container.getComponents())
+			if (component instanceof JLabel)
+				texts.add(((JLabel) component).getText());
+			else if (component instanceof AbstractButton)
+				texts.add(((AbstractButton) component).getText());
+			else if (component instanceof java.awt.Container && !texts(((java.awt.Container) component)).isEmpty())
+				texts.add(texts((java.awt.Container) component));
+		return String.join(" | ", texts);
 	}
 
 	/** The face of the block toward the player's eyes. */
