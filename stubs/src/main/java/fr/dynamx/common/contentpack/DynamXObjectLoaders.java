@@ -4,5 +4,5 @@ package fr.dynamx.common.contentpack;
 import fr.dynamx.common.contentpack.loader.ObjectLoader;
 
 public class DynamXObjectLoaders {
-	public static ObjectLoader<Object, Object> WHEELED_VEHICLES;
+	public static ObjectLoader<Object, Object> WHEELED_VEHICLES = new ObjectLoader<>();
 }

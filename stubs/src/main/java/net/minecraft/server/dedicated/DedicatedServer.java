@@ -18,6 +18,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.command.ServerCommandManager;
+import net.minecraft.command.ICommandSender;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
@@ -260,6 +262,11 @@ public class DedicatedServer extends MinecraftServer {
 					spawned.func_70107_b(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 					func_71218_a(0).func_72838_d(spawned);
 					System.out.println("Spawned " + words[1] + " " + spawned.func_110124_au());
+					return true;
+				case "tab":
+					String partial = line.split("\\s+", 3)[2];
+					ICommandSender completing = words[1].equals("Server") ? this : player(words[1]);
+					System.out.println("[tab] " + String.join(", ", ((ServerCommandManager) func_71187_D()).func_180524_a(completing, partial, completing.func_180425_c())));
 					return true;
 				case "tabs":
 					for (CreativeTabs tab : CreativeTabs.field_78032_a)
