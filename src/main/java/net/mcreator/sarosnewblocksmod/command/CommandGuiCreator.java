@@ -150,6 +150,7 @@ public class CommandGuiCreator extends ElementsSarosNewBlocksModMod.ModElement {
 					writer.write("slot=" + i + ",minecraft:dark_oak_door\n");
 				}
 				sender.func_145747_a(new TextComponentString("GUI '" + name + "' created successfully!")); // Başarıyla oluşturuldu mesajı
+				writer.flush();
 
 				EntityPlayerMP player = (EntityPlayerMP) sender.func_174793_f();
 				World world = player.func_130014_f_(); // Oyuncunun bulunduğu dünya

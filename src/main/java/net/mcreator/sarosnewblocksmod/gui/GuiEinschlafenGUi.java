@@ -19,7 +19,6 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class GuiEinschlafenGUi extends ElementsSarosNewBlocksModMod.ModElement {
 	public static int GUIID = 4;
-	public static HashMap guistate = new HashMap();
 
 	public GuiEinschlafenGUi(ElementsSarosNewBlocksModMod instance) {
 		super(instance, 236);
@@ -42,6 +41,11 @@ public class GuiEinschlafenGUi extends ElementsSarosNewBlocksModMod.ModElement {
 		public Map<Integer, Slot> get() {
 			return customSlots;
 		}
+
+		@Override
+		public boolean func_75145_c(EntityPlayer player) {
+			return true;
+		}
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -59,6 +63,11 @@ public class GuiEinschlafenGUi extends ElementsSarosNewBlocksModMod.ModElement {
 			this.entity = entity;
 			this.field_146999_f = 176;
 			this.field_147000_g = 166;
+		}
+
+		@Override
+		protected void func_146976_a(float par1, int par2, int par3) {
+			// no texture: nothing is drawn behind the slots
 		}
 	}
 }

@@ -22,14 +22,13 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * The screen of a GUI made with /gui create: the ".gui" file named in the player's "gui" tag
- * (config/minewache/mw-guis/<name>.gui) gives its width and height in slots and the item of each
- * "slot=<index>,<item>" line. Without such a file the screen has no slots.
+ * The screen of a GUI made with /gui create: nine by four slots, as /gui create writes them. On the
+ * server they hold the item of each "slot=<index>,<item>" line of the ".gui" file named in the
+ * player's "gui" tag (config/minewache/mw-guis/<name>.gui); the client's screen gets them from there.
  */
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class GuiGCMain extends ElementsSarosNewBlocksModMod.ModElement {
 	public static int GUIID = 2;
-	public static HashMap guistate = new HashMap();
 
 	public GuiGCMain(ElementsSarosNewBlocksModMod instance) {
 		super(instance, 270);
@@ -54,17 +53,12 @@ public class GuiGCMain extends ElementsSarosNewBlocksModMod.ModElement {
 			this.x = x;
 			this.y = y;
 			this.z = z;
-			int width = 0, height = 0;
 			Map<Integer, ItemStack> items = new HashMap<>();
 			File guiFile = new File("config/minewache/mw-guis/" + player.getEntityData().func_74779_i("gui") + ".gui");
-			if (guiFile.isFile()) {
+			if (!world.field_72995_K && guiFile.isFile()) {
 				try {
 					for (String line : Files.readAllLines(guiFile.toPath(), StandardCharsets.UTF_8)) {
-						if (line.startsWith("width=")) {
-							width = Integer.parseInt(line.substring(6).trim());
-						} else if (line.startsWith("height=")) {
-							height = Integer.parseInt(line.substring(7).trim());
-						} else if (line.startsWith("slot=")) {
+						if (line.startsWith("slot=")) {
 							String[] slot = line.substring(5).split(",", 2);
 							Item item = slot.length == 2 ? Item.func_111206_d(slot[1].trim()) : null;
 							if (item != null)
@@ -75,15 +69,20 @@ public class GuiGCMain extends ElementsSarosNewBlocksModMod.ModElement {
 					e.printStackTrace();
 				}
 			}
-			this.internal = new InventoryBasic("", true, width * height);
-			for (int i = 0; i < width * height; i++) {
+			this.internal = new InventoryBasic("", true, 36);
+			for (int i = 0; i < 36; i++) {
 				this.internal.func_70299_a(i, items.getOrDefault(i, ItemStack.field_190927_a));
-				this.customSlots.put(i, this.func_75146_a(new Slot(internal, i, 8 + (i % width) * 18, 18 + (i / width) * 18)));
+				this.customSlots.put(i, this.func_75146_a(new Slot(internal, i, 8 + (i % 9) * 18, 18 + (i / 9) * 18)));
 			}
 		}
 
 		public Map<Integer, Slot> get() {
 			return customSlots;
+		}
+
+		@Override
+		public boolean func_75145_c(EntityPlayer player) {
+			return true;
 		}
 	}
 
@@ -102,6 +101,11 @@ public class GuiGCMain extends ElementsSarosNewBlocksModMod.ModElement {
 			this.entity = entity;
 			this.field_146999_f = 176;
 			this.field_147000_g = 166;
+		}
+
+		@Override
+		protected void func_146976_a(float par1, int par2, int par3) {
+			// no texture: nothing is drawn behind the slots
 		}
 	}
 }

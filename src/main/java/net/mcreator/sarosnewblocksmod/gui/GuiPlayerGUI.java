@@ -2,6 +2,7 @@ package net.mcreator.sarosnewblocksmod.gui;
 
 import io.netty.buffer.ByteBuf;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -59,6 +60,11 @@ public class GuiPlayerGUI extends ElementsSarosNewBlocksModMod.ModElement {
 		public Map<Integer, Slot> get() {
 			return customSlots;
 		}
+
+		@Override
+		public boolean func_75145_c(EntityPlayer player) {
+			return true;
+		}
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -80,6 +86,11 @@ public class GuiPlayerGUI extends ElementsSarosNewBlocksModMod.ModElement {
 		}
 
 		@Override
+		protected void func_146976_a(float par1, int par2, int par3) {
+			// no texture: nothing is drawn behind the slots
+		}
+
+		@Override
 		public void func_73866_w_() {
 			super.func_73866_w_();
 			this.field_146292_n.clear();
@@ -87,6 +98,32 @@ public class GuiPlayerGUI extends ElementsSarosNewBlocksModMod.ModElement {
 			guistate.put("text:setbetrag", setbetrag);
 			setbetrag.func_146203_f(32767);
 			this.field_146292_n.add(new GuiButton(0, this.field_147003_i + 47, this.field_147009_r + 80, 80, 20, "Betrag setzen"));
+		}
+
+		@Override
+		public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+			super.func_73863_a(mouseX, mouseY, partialTicks);
+			setbetrag.func_146194_f();
+		}
+
+		@Override
+		public void func_73876_c() {
+			super.func_73876_c();
+			setbetrag.func_146178_a();
+		}
+
+		@Override
+		protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
+			super.func_73864_a(mouseX, mouseY, mouseButton);
+			setbetrag.func_146192_a(mouseX, mouseY, mouseButton);
+		}
+
+		@Override
+		protected void func_73869_a(char typedChar, int keyCode) throws IOException {
+			setbetrag.func_146201_a(typedChar, keyCode);
+			if (setbetrag.func_146206_l())
+				return;
+			super.func_73869_a(typedChar, keyCode);
 		}
 
 		@Override

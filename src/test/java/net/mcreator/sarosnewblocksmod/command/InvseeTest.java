@@ -33,10 +33,12 @@ class InvseeTest {
 	@Test
 	void invseeOfCommandInvseeShowsTheWholeInventory() throws Exception {
 		StandIn.writePlayerData(run, "Bob", JsonToNBT.func_180713_a(BOB));
-		String out = StandIn.run(run, "join Alex", "join Bob", "Alex: /invsee Bob", "screen Alex", "Alex: /invsee", "Alex: /invsee Bob Alex", "Alex: /invsee Nobody",
-				"/invsee Bob");
-		assertTrue(out.contains("[screen] Alex: GuiInventarGui$GuiWindow; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n[screen] Alex slot 0: 3xminecraft:stone@0\n"
-				+ "[screen] Alex slot 36: 1xminecraft:dark_oak_door@0\n[screen] Alex slot 40: 2xminecraft:dark_oak_door@0\n"), out);
+		// Bob in the Nether, which Alex's client does not see: the server finds him, the client gets his items
+		String out = StandIn.run(run, "join Alex", "join Bob", "dim Bob -1", "Alex: /invsee Bob", "screen Alex", "Alex: /invsee", "Alex: /invsee Bob Alex",
+				"Alex: /invsee Nobody", "/invsee Bob");
+		assertTrue(out.contains("[screen] Alex: GuiInventarGui$GuiWindow; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n"
+				+ "[screen] Alex slot 0: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n[screen] Alex slot 36: 1xminecraft:dark_oak_door@0, client: 1xminecraft:dark_oak_door@0\n"
+				+ "[screen] Alex slot 40: 2xminecraft:dark_oak_door@0, client: 2xminecraft:dark_oak_door@0\n"), out);
 		assertTrue(out.contains("[Alex] Usage: /invsee <playername>\n[Alex] Usage: /invsee <playername>\n[Alex] Player not found: Nobody\n"), out);
 		// the console is no player: the cast fails
 		assertTrue(out.contains("[Server] An unknown error occurred while attempting to perform this command"), out);
@@ -85,8 +87,8 @@ class InvseeTest {
 			server.handleConsoleLine("leave Bob");
 		});
 		// four rows of nine from the 41 slots (armour and off hand left out), then Alex's inventory (9-35) and hotbar
-		assertTrue(out.contains("[screen] Alex: GuiChest; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n[screen] Alex slot 0: 3xminecraft:stone@0\n"
-				+ "[screen] Alex slot 36: 7xminecraft:stone@0\n[Server] Nur Spieler können diesen Befehl benutzen.\n[Server] Benutzung: /invsee <Spielername>\n"), out);
+		assertTrue(out.contains("[screen] Alex: GuiChest; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n"
+				+ "[screen] Alex slot 0: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n[screen] Alex slot 36: 7xminecraft:stone@0, client: 7xminecraft:stone@0\n[Server] Nur Spieler können diesen Befehl benutzen.\n[Server] Benutzung: /invsee <Spielername>\n"), out);
 		assertFalse(out.contains("door"), out);
 		assertTrue(invsee.func_71518_a(server).endsWith("Benutzung: /invsee <Spielername>"));
 	}

@@ -124,8 +124,8 @@ class ItemCommandsTest {
 		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "hold Alex minecraft:iron_axe", "Alex: /ec Bob", "screen Alex", "Alex: /ec",
 				"Alex: /ec Nobody", "Alex: /ec a b", "screen Bob");
 		assertTrue(out.contains("[Alex] Die Endertruhe von Bob wurde geöffnet.\n[screen] Alex: GuiChest;"), out);
-		assertTrue(out.contains("[screen] Alex slot 4: 3xminecraft:stone@0\n[screen] Alex slot 54: 1xminecraft:iron_axe@0\n[Alex] Deine Endertruhe wurde geöffnet.\n"
-				+ "[Alex] Spieler Nobody wurde nicht gefunden.\n[Alex] Benutzung: /ec [Spielername]\n[screen] Bob: no screen;"), out);
+		assertTrue(out.contains("[screen] Alex slot 4: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n"
+				+ "[screen] Alex slot 54: 1xminecraft:iron_axe@0, client: 1xminecraft:iron_axe@0\n[Alex] Deine Endertruhe wurde geöffnet.\n[Alex] Spieler Nobody wurde nicht gefunden.\n[Alex] Benutzung: /ec [Spielername]\n[screen] Bob: no screen;"), out);
 	}
 
 	@Test

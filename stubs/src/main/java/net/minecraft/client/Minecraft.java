@@ -50,6 +50,7 @@ public class Minecraft implements IThreadListener {
 	public final FontRenderer field_71466_p = new FontRenderer();
 	private final Map<UUID, ClientState> clients = new HashMap<>();
 	private ClientState active;
+	private List<String> frame;
 
 	/** addScheduledTask: the client thread is this one */
 	public ListenableFuture<Object> func_152344_a(Runnable task) {
@@ -77,12 +78,15 @@ public class Minecraft implements IThreadListener {
 	}
 
 	/** A keyboard key goes down or up on the active client, as runTickKeyboard takes it (key codes of LWJGL): the mouse-over is
-	 * found, as each frame does; an open screen keeps the keys to itself; else the bindings on the key follow it, the chat key (T)
-	 * opens the chat, and Forge's key input event is posted. */
+	 * found, as each frame does; an open screen keeps the keys to itself (one going down reaches its keyTyped, with no character);
+	 * else the bindings on the key follow it, the chat key (T) opens the chat, and Forge's key input event is posted. */
 	public void keyboardInput(int keyCode, boolean down) {
 		updateMouseOver();
-		if (field_71462_r != null)
+		if (field_71462_r != null) {
+			if (down)
+				field_71462_r.keyDown((char) 0, keyCode);
 			return;
+		}
 		KeyBinding.func_74510_a(keyCode, down);
 		if (down)
 			KeyBinding.func_74507_a(keyCode);
@@ -91,17 +95,27 @@ public class Minecraft implements IThreadListener {
 		MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
 	}
 
-	/** One frame of the active client: the outline of the block the mouse is over and the overlay elements that Forge's events
-	 * do not cancel; their names, as nothing is drawn. */
+	/** One frame of the active client: the outline of the block the mouse is over, the overlay elements that Forge's events
+	 * do not cancel, then the open screen (drawScreen); their names, as nothing is drawn. */
 	public List<String> renderFrame() {
-		List<String> drawn = new ArrayList<>();
+		frame = new ArrayList<>();
 		updateMouseOver();
 		if (field_71476_x != null && field_71476_x.field_72313_a == RayTraceResult.Type.BLOCK && !MinecraftForge.EVENT_BUS.post(new DrawBlockHighlightEvent()))
-			drawn.add("block outline");
+			drawn("block outline");
 		for (RenderGameOverlayEvent.ElementType type : RenderGameOverlayEvent.ElementType.values())
 			if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(type)))
-				drawn.add(type.name().toLowerCase(Locale.ROOT));
+				drawn(type.name().toLowerCase(Locale.ROOT));
+		if (field_71462_r != null)
+			field_71462_r.func_73863_a(0, 0, 1.0F);
+		List<String> drawn = frame;
+		frame = null;
 		return drawn;
+	}
+
+	/** What the frame being rendered draws, by name. */
+	public void drawn(String what) {
+		if (frame != null)
+			frame.add(what);
 	}
 
 	/** objectMouseOver: the block the player looks at within its reach (5 blocks in creative, else 4.5), as getMouseOver finds it */

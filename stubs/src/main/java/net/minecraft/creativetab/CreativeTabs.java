@@ -21,7 +21,5 @@ public abstract class CreativeTabs {
 	}
 
 	/** getTabIconItem */
-	public ItemStack func_78016_d() {
-		return ItemStack.field_190927_a;
-	}
+	public abstract ItemStack func_78016_d();
 }

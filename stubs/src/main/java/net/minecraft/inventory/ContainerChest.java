@@ -19,6 +19,12 @@ public class ContainerChest extends Container {
 			func_75146_a(new Slot(playerInventory, col, 8 + col * 18, 161 + shift));
 	}
 
+	/** canInteractWith: the stand-in never checks it (the game asks the chest's inventory) */
+	@Override
+	public boolean func_75145_c(EntityPlayer playerIn) {
+		return true;
+	}
+
 	/** getLowerChestInventory */
 	public IInventory func_85151_d() {
 		return lowerChestInventory;

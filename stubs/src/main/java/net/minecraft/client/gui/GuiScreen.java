@@ -40,29 +40,68 @@ public abstract class GuiScreen {
 	protected void func_146284_a(GuiButton button) throws IOException {
 	}
 
-	/** A click on the enabled button with this id or text, handed to actionPerformed as mouseClicked does; false when there is none. */
+	/** drawScreen: the buttons, which the stand-in does not draw */
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+	}
+
+	/** updateScreen: each client tick */
+	public void func_73876_c() {
+	}
+
+	/** keyTyped (the game's Escape is not used here) */
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
+	}
+
+	/** mouseClicked: a left click presses each enabled, visible button under the mouse (actionPerformed) */
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
+		if (mouseButton == 0)
+			for (GuiButton b : new ArrayList<>(field_146292_n))
+				if (b.field_146124_l && b.field_146125_m && mouseX >= b.field_146128_h && mouseY >= b.field_146129_i && mouseX < b.field_146128_h + b.field_146120_f
+						&& mouseY < b.field_146129_i + b.field_146121_g)
+					func_146284_a(b);
+	}
+
+	/** A left click on the middle of the button with this id or text, through mouseClicked; false when there is none. */
 	public boolean press(String button) {
 		for (GuiButton b : field_146292_n)
-			if (b.field_146124_l && b.field_146125_m && (String.valueOf(b.field_146127_k).equals(button) || b.field_146126_j.equals(button))) {
-				try {
-					func_146284_a(b);
-				} catch (IOException e) {
-					throw new UncheckedIOException(e);
-				}
+			if (String.valueOf(b.field_146127_k).equals(button) || b.field_146126_j.equals(button)) {
+				click(b.field_146128_h + b.field_146120_f / 2, b.field_146129_i + b.field_146121_g / 2, "");
 				return true;
 			}
 		return false;
 	}
 
-	/** The screen's own text field of this name gets the text, as typed; false when it has none. */
+	/** A left click on the middle of the screen's own text field of this name (mouseClicked), then each character of the text through
+	 * keyTyped, as typed on the keyboard; false when the screen has no such field. */
 	public boolean type(String field, String text) {
 		for (Class<?> c = getClass(); c != GuiScreen.class; c = c.getSuperclass())
 			for (Field f : c.getDeclaredFields())
 				if (f.getName().equals(field) && f.getType() == GuiTextField.class) {
-					textField(f).func_146180_a(text);
+					GuiTextField box = textField(f);
+					click(box.field_146209_f + box.field_146218_h / 2, box.field_146210_g + box.field_146219_i / 2, text);
 					return true;
 				}
 		return false;
+	}
+
+	/** A left click at x y, then the characters typed (with no key code). */
+	private void click(int x, int y, String typed) {
+		try {
+			func_73864_a(x, y, 0);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		for (char c : typed.toCharArray())
+			keyDown(c, 0);
+	}
+
+	/** handleKeyboardInput: a key that goes down, with its character, reaches keyTyped */
+	public void keyDown(char typedChar, int keyCode) {
+		try {
+			func_73869_a(typedChar, keyCode);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** What the screen shows, one line each: its text fields (by their names), its buttons. */

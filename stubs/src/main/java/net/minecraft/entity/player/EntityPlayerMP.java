@@ -2,6 +2,7 @@
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiChest;
@@ -10,6 +11,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerChest;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.inventory.InventoryBasic;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
@@ -57,22 +60,33 @@ public class EntityPlayerMP extends EntityPlayer {
 		return playerIP;
 	}
 
-	/** displayGUIChest: the chest container opens on the server, the chest screen on the player's client */
+	/** displayGUIChest: the chest container opens on the server, then the chest screen on the player's client, over an inventory of as
+	 * many slots as the chest's, which gets the container's stacks */
 	@Override
 	public void func_71007_a(IInventory inventory) {
 		field_71070_bA = new ContainerChest(field_71071_by, inventory, this);
-		Minecraft.func_71410_x().runAs(this, () -> Minecraft.func_71410_x().func_147108_a(new GuiChest(Minecraft.func_71410_x().field_71439_g.field_71071_by, inventory)));
+		List<ItemStack> stacks = field_71070_bA.func_75138_a();
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.runAs(this, () -> {
+			mc.func_147108_a(new GuiChest(mc.field_71439_g.field_71071_by, new InventoryBasic("", false, inventory.func_70302_i_())));
+			mc.field_71439_g.field_71174_a.windowItems(stacks);
+		});
 	}
 
-	/** openGui (Forge): the mod's container for the id opens on the server, then the player's client opens its screen */
+	/** openGui (Forge): the mod's container for the id opens on the server, then the player's client opens its screen, whose container
+	 * gets the server container's stacks */
 	@Override
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
 		Container container = (Container) NetworkRegistry.INSTANCE.getRemoteGuiContainer(mod, this, modGuiId, world, x, y, z);
 		if (container == null)
 			return;
 		field_71070_bA = container;
+		List<ItemStack> stacks = container.func_75138_a();
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.runAs(this, () -> mc.field_71439_g.openGui(mod, modGuiId, mc.field_71441_e, x, y, z));
+		mc.runAs(this, () -> {
+			mc.field_71439_g.openGui(mod, modGuiId, mc.field_71441_e, x, y, z);
+			mc.field_71439_g.field_71174_a.windowItems(stacks);
+		});
 	}
 
 	/** getServerWorld */

@@ -21,6 +21,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.creativetab.CreativeTabs;
@@ -229,6 +230,7 @@ public class DedicatedServer extends MinecraftServer {
 					return true;
 				case "screen":
 					EntityPlayerMP viewer = player(words[1]);
+					Container[] client = new Container[1];
 					Minecraft.func_71410_x().runAs(viewer, () -> {
 						Minecraft mc = Minecraft.func_71410_x();
 						List<String> drawn = mc.renderFrame();
@@ -237,11 +239,13 @@ public class DedicatedServer extends MinecraftServer {
 								+ ", render distance " + mc.field_71474_y.field_151451_c);
 						if (mc.field_71462_r != null)
 							mc.field_71462_r.describe().forEach(shown -> System.out.println("[screen] " + words[1] + " " + shown));
+						if (mc.field_71462_r instanceof GuiContainer)
+							client[0] = ((GuiContainer) mc.field_71462_r).field_147002_h;
 					});
-					if (viewer.field_71070_bA != null)
-						for (Slot slot : viewer.field_71070_bA.field_75151_b)
-							if (!slot.func_75211_c().func_190926_b())
-								System.out.println("[screen] " + words[1] + " slot " + slot.field_75222_d + ": " + slot.func_75211_c());
+					List<Slot> onServer = slots(viewer.field_71070_bA), onClient = slots(client[0]);
+					for (int i = 0; i < Math.max(onServer.size(), onClient.size()); i++)
+						if (i < onServer.size() && !onServer.get(i).func_75211_c().func_190926_b() || i < onClient.size() && !onClient.get(i).func_75211_c().func_190926_b())
+							System.out.println("[screen] " + words[1] + " slot " + i + ": " + stack(onServer, i) + ", client: " + stack(onClient, i));
 					return true;
 				case "setblock":
 					Block block = Block.func_149684_b(words[4]);
@@ -353,6 +357,20 @@ public class DedicatedServer extends MinecraftServer {
 		public Map<Integer, Slot> get() {
 			return slots;
 		}
+
+		@Override
+		public boolean func_75145_c(EntityPlayer playerIn) {
+			return true;
+		}
+	}
+
+	private static List<Slot> slots(Container container) {
+		return container == null ? new ArrayList<>() : container.field_75151_b;
+	}
+
+	/** The stack in the slot of that number, as text; "none" where there is no such slot. */
+	private static String stack(List<Slot> slots, int slot) {
+		return slot < slots.size() ? slots.get(slot).func_75211_c().toString() : "none";
 	}
 
 	/** A block's state, position and tile entity data. */
@@ -408,6 +426,8 @@ public class DedicatedServer extends MinecraftServer {
 		for (EntityPlayerMP player : new ArrayList<>(func_184103_al().func_181057_v()))
 			Minecraft.func_71410_x().runAs(player, () -> {
 				MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+				if (Minecraft.func_71410_x().field_71462_r != null)
+					Minecraft.func_71410_x().field_71462_r.func_73876_c();
 				MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 			});
 	}

@@ -9,4 +9,9 @@ public class GuiChest extends GuiContainer {
 	public GuiChest(IInventory upperInv, IInventory lowerInv) {
 		super(new ContainerChest(upperInv, lowerInv, Minecraft.func_71410_x().field_71439_g));
 	}
+
+	/** drawGuiContainerBackgroundLayer: the chest's texture, not drawn here */
+	@Override
+	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+	}
 }

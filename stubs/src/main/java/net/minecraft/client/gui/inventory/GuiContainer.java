@@ -24,4 +24,14 @@ public abstract class GuiContainer extends GuiScreen {
 		field_147003_i = (field_146294_l - field_146999_f) / 2;
 		field_147009_r = (field_146295_m - field_147000_g) / 2;
 	}
+
+	/** drawScreen: the background layer, then the buttons */
+	@Override
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
+		func_146976_a(partialTicks, mouseX, mouseY);
+		super.func_73863_a(mouseX, mouseY, partialTicks);
+	}
+
+	/** drawGuiContainerBackgroundLayer */
+	protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
 }
