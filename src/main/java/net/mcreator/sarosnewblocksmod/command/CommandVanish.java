@@ -85,10 +85,13 @@ public class CommandVanish extends ElementsSarosNewBlocksModMod.ModElement {
             boolean vanished = !playerData.func_74767_n("vanished");
             playerData.func_74757_a("vanished", vanished);
 
+            EntityPlayerMP targetPlayer = server.func_184103_al().func_152612_a(playerName);
             if (vanished) {
+                if (targetPlayer != null) {
+                    server.func_71187_D().func_71556_a(server, "cpm setskin -f " + targetPlayer.func_70005_c_() + " UwsBAQMKAAEBAAgCCQEAAAAAADA=");
+                }
                 LangNetworkHandler.sendTranslationMessage(sender, "command.vanish.success_for_player", Dateiverwaltung.standard, playerName);
             } else {
-                EntityPlayerMP targetPlayer = server.func_184103_al().func_152612_a(playerName);
                 if (targetPlayer != null) {
                     server.func_71187_D().func_71556_a(server, "cpm setskin -r " + targetPlayer.func_70005_c_());
                 }

@@ -132,9 +132,11 @@ class PlayerCommandsTest {
 		String out = StandIn.run(run, "join Alex", "join Bob", "join Carl", "Alex: /vanish", "Alex: /vanish Bob", "Carl: /vanish Bob", "Carl: /vanish Bob",
 				"Alex: /vanish Nobody");
 		assertTrue(out.contains("[command] Server ran /cpm setskin -f Alex UwsB"), out);
-		assertTrue(out.contains("[Alex] Du bist jetzt unsichtbar.\n[Alex] Bob ist jetzt unsichtbar."), out);
+		assertTrue(out.contains("[Alex] Du bist jetzt unsichtbar.\n[command] Server ran /cpm setskin -f Bob UwsB"), out);
+		assertTrue(out.contains("[Alex] Bob ist jetzt unsichtbar."), out);
 		assertTrue(out.contains("[command] Server ran /cpm setskin -r Bob"), out);
-		assertTrue(out.contains("[Carl] Bob ist jetzt wieder sichtbar.\n[Carl] Bob ist jetzt unsichtbar.\n[Alex] That player cannot be found"), out);
+		assertTrue(out.contains("[Carl] Bob ist jetzt wieder sichtbar.\n"), out);
+		assertTrue(out.contains("[Carl] Bob ist jetzt unsichtbar.\n[Alex] That player cannot be found"), out);
 		for (String name : new String[] {"Alex", "Bob"})
 			assertTrue(StandIn.playerData(run, name).func_74775_l("ForgeData").func_74767_n("vanished"), name);
 		assertFalse(StandIn.playerData(run, "Carl").func_74775_l("ForgeData").func_74767_n("vanished"));
