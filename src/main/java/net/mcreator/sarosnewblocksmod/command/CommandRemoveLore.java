@@ -66,8 +66,10 @@ public class CommandRemoveLore extends ElementsSarosNewBlocksModMod.ModElement {
                         }
                     }
 
-                    if (loreLines.contains(args[0])) {
-                        loreLines.remove(args[0]);
+                    // '&' becomes the section sign, as /addlore and /setlore store it
+                    String lore = args[0].replace("&", "\u00A7");
+                    if (loreLines.contains(lore)) {
+                        loreLines.remove(lore);
                         NBTTagList newLoreList = new NBTTagList();
                         for (String line : loreLines) {
                             newLoreList.func_74742_a(new NBTTagString(line));

@@ -68,9 +68,9 @@ class ItemCommandsTest {
 	}
 
 	@Test
-	void removeloreRemovesTheExactLine() throws Exception {
-		String out = StandIn.run(run, "join Alex", "op Alex", "hold Alex minecraft:stone 1 {display:{Lore:[\"§ca\",\"b\"]}}", "Alex: /removelore &ca",
-				"Alex: /removelore §ca", "Alex: /removelore");
+	void removeloreRemovesTheLineWithAndAsSectionSign() throws Exception {
+		String out = StandIn.run(run, "join Alex", "op Alex", "hold Alex minecraft:stone 1 {display:{Lore:[\"§ca\",\"b\"]}}", "Alex: /removelore a",
+				"Alex: /removelore &ca", "Alex: /removelore");
 		assertTrue(out.contains("[Alex] Diese Lore-Zeile hat das Item nicht.\n[Alex] Die Lore-Zeile wurde entfernt.\n[Alex] Benutzung: /removelore <Lore>"), out);
 		assertTrue(inventory("Alex").contains("Lore:[\"b\"]"), inventory("Alex"));
 	}
