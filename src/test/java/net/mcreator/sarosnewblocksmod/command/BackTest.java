@@ -41,7 +41,8 @@ class BackTest {
 
 	@Test
 	void backNeedsAPositionAndAPlayer() throws Exception {
-		String out = StandIn.run(run, "join Alex", "tp Alex 3 3 3", "/tp Alex 9 9 9", "Alex: /home set h", "Alex: /back", "/back");
+		// a refused command (Alex is no operator) records nothing
+		String out = StandIn.run(run, "join Alex", "tp Alex 3 3 3", "/tp Alex 9 9 9", "Alex: /home set h", "Alex: /spawn", "Alex: /back", "/back");
 		assertTrue(out.contains("[Alex] Es gibt keine letzte Position."), out);
 		assertTrue(out.contains("[Server] Nur Spieler können diesen Befehl benutzen."), out);
 	}

@@ -71,14 +71,14 @@ public class ServerCommandManager implements ICommandManager {
 				sender.func_145747_a(red(new TextComponentTranslation("commands.generic.notFound")));
 				return 0;
 			}
-			CommandEvent event = new CommandEvent(command, sender, args);
-			if (MinecraftForge.EVENT_BUS.post(event))
-				return 0;
-			args = event.getParameters();
 			if (!command.func_184882_a(server, sender)) {
 				sender.func_145747_a(red(new TextComponentTranslation("commands.generic.permission")));
 				return 0;
 			}
+			CommandEvent event = new CommandEvent(command, sender, args);
+			if (MinecraftForge.EVENT_BUS.post(event))
+				return 0;
+			args = event.getParameters();
 			try {
 				command.func_184881_a(server, sender, args);
 				return 1;
