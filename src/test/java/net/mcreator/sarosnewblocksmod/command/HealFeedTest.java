@@ -56,8 +56,8 @@ class HealFeedTest {
 
 	@Test
 	void healCompletesOnlineNamesAndTheStarForOperatorsOnly() throws Exception {
-		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "tab Alex /he", "tab Alex /heal B", "tab Alex /heal a", "tab Bob /heal B");
-		assertTrue(out.contains("[tab] head, heal\n[tab] Bob, *\n[tab] Alex, *\n[tab] \n"), out);
+		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "tab Alex /he", "tab Alex /heal B", "tab Alex /heal ", "tab Bob /heal B");
+		assertTrue(out.contains("[tab] head, heal\n[tab] Bob, *\n[tab] Alex, Bob, *\n[tab] \n"), out);
 	}
 
 	@Test

@@ -74,7 +74,8 @@ public class DedicatedServer extends MinecraftServer {
 		String line;
 		while ((line = in.readLine()) != null) {
 			try {
-				if (!server.handleConsoleLine(line.trim()))
+				// tab keeps a trailing space: it asks for the completions of the next argument
+				if (!server.handleConsoleLine(line.startsWith("tab ") ? line : line.trim()))
 					break;
 			} catch (Exception e) {
 				e.printStackTrace();
