@@ -1,8 +1,10 @@
 package net.mcreator.sarosnewblocksmod.command;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,11 +16,13 @@ class CommandPropTest {
 	Path run;
 
 	@Test
-	void propSummonsTheEntityThatMwPropsCfgNamesForEachDefinition() throws Exception {
-		String out = StandIn.run(run, "join Alex", "Alex: /prop example 1 2 3 90 , exampleprop2 ~2 r45 oz1 c2");
-		assertTrue(out.contains("[command] Alex ran /summon dynamxmod:entity_prop ~1.000000 ~2.250000 ~3.000000 {vehicleName:\"armor_stand\",Rotation:[90.0f]}"), out);
-		// the stand-in does not run summon (it answers 0), so the count stops after the first
-		assertTrue(out.contains("[command] Alex ran /summon dynamxmod:entity_prop ~2.000000 ~0.250000 ~0.000000 {vehicleName:\"pig\",Rotation:[45.0f]}"), out);
+	void propSummonsTheEntityThatMwPropsCfgNamesCountTimesAtItsOffsets() throws Exception {
+		String out = StandIn.run(run, "join Alex", "op Alex", "Alex: /prop example 1 2 3 90 3 1 0 0 , exampleprop2 ~2 r45 oz1 c2", "entities");
+		// summon needs an operator, as in the game; relative to Alex at 0.5 64 0.5, y 0.25 higher
+		for (String prop : new String[] {"1.5d,66.25d,3.5d].*armor_stand", "2.5d,66.25d,3.5d].*armor_stand", "3.5d,66.25d,3.5d].*armor_stand", "2.5d,64.25d,0.5d].*pig",
+				"2.5d,64.25d,1.5d].*pig"})
+			assertTrue(Pattern.compile("\\[entity\\] dynamxmod:entity_prop \\{Pos:\\[" + prop).matcher(out).find(), prop + "\n" + out);
+		assertEquals(5, out.split("\\[entity\\]", -1).length - 1, out);
 	}
 
 	@Test

@@ -237,6 +237,11 @@ public abstract class Entity implements ICommandSender {
 			field_70170_p.field_72996_f.remove(this);
 	}
 
+	/** onKillCommand: the game's kill removes the entity */
+	public void func_174812_G() {
+		func_70106_y();
+	}
+
 	/** setPosition */
 	public void func_70107_b(double x, double y, double z) {
 		field_70165_t = x;

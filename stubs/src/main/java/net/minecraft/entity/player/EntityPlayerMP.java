@@ -16,10 +16,12 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.server.management.UserListOpsEntry;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -50,6 +52,15 @@ public class EntityPlayerMP extends EntityPlayer {
 		Minecraft.func_71410_x().changeWorld(this, new WorldClient(world));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, field_71093_bK));
 		return this;
+	}
+
+	/** onKillCommand: the player dies (Forge's living-death event, the death message) and respawns at once */
+	@Override
+	public void func_174812_G() {
+		if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this))) {
+			field_71133_b.func_184103_al().func_148539_a(new TextComponentTranslation("death.attack.generic", func_70005_c_()));
+			field_71133_b.func_184103_al().func_72368_a(this, 0, false);
+		}
 	}
 
 	/** getPlayerIP */

@@ -40,17 +40,14 @@ import net.minecraft.server.management.PlayerList;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -188,11 +185,7 @@ public class DedicatedServer extends MinecraftServer {
 					Minecraft.func_71410_x().runAs(player(words[1]), () -> Minecraft.func_71410_x().keyboardInput(Integer.parseInt(words[2]), words.length < 4 || !words[3].equals("up")));
 					return true;
 				case "kill":
-					EntityPlayerMP dying = player(words[1]);
-					if (!MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(dying))) {
-						players.func_148539_a(new TextComponentTranslation("death.attack.generic", dying.func_70005_c_()));
-						players.func_72368_a(dying, 0, false);
-					}
+					player(words[1]).func_174812_G();
 					return true;
 				case "leave":
 					players.func_72367_e(player(words[1]));
@@ -255,13 +248,10 @@ public class DedicatedServer extends MinecraftServer {
 					player(words[1]).func_70095_a(words[2].equals("on"));
 					return true;
 				case "spawn":
-					Entity spawned = EntityList.func_188429_b(new ResourceLocation(words[1]), func_71218_a(0));
+					Entity spawned = ServerCommandManager.spawn(func_71218_a(0), words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
+							words.length > 5 ? JsonToNBT.func_180713_a(line.split("\\s+", 6)[5]) : new NBTTagCompound());
 					if (spawned == null)
 						throw new IllegalArgumentException("No entity " + words[1]);
-					if (words.length > 5)
-						spawned.func_70020_e(JsonToNBT.func_180713_a(line.split("\\s+", 6)[5]));
-					spawned.func_70107_b(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
-					func_71218_a(0).func_72838_d(spawned);
 					System.out.println("Spawned " + words[1] + " " + spawned.func_110124_au());
 					return true;
 				case "tab":
