@@ -156,10 +156,8 @@ public abstract class Entity implements ICommandSender {
 		if (pos.func_74745_c() == 3)
 			func_70107_b(pos.func_150309_d(0), pos.func_150309_d(1), pos.func_150309_d(2));
 		NBTTagList rotation = compound.func_150295_c("Rotation", 5);
-		if (rotation.func_74745_c() == 2) {
-			field_70177_z = rotation.func_150308_e(0);
-			field_70125_A = rotation.func_150308_e(1);
-		}
+		field_70177_z = rotation.func_150308_e(0);
+		field_70125_A = rotation.func_150308_e(1);
 		field_70122_E = compound.func_74767_n("OnGround");
 		if (compound.func_74764_b("Dimension"))
 			field_71093_bK = compound.func_74762_e("Dimension");
