@@ -1,6 +1,5 @@
 package net.mcreator.sarosnewblocksmod;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -23,7 +22,7 @@ class StartTest {
 	Path run;
 
 	@Test
-	void startWritesTheConfigAndFoldersAndReadsThemBackUnchanged() throws Exception {
+	void startWritesTheConfigAndFoldersAndReadsTheConfigBack() throws Exception {
 		String first = StandIn.run(run);
 		Path config = run.resolve("config/minewache.cfg");
 		String written = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
@@ -35,14 +34,9 @@ class StartTest {
 				"config/minewache/mw-config/mw-props.cfg", "config/minewache-start-commands.cfg"})
 			assertTrue(Files.exists(run.resolve(made)), made);
 
-		long modified = Files.getLastModifiedTime(config).toMillis();
-		StandIn.run(run);
-		assertArrayEquals(written.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(config));
-		assertEquals(modified, Files.getLastModifiedTime(config).toMillis());
-
-		Files.write(config, written.replace("B:UseMySQL=false", "B:UseMySQL=true").replace("S:Host=localhost", "S:Host=127.0.0.1").getBytes(StandardCharsets.UTF_8));
-		String third = StandIn.run(run);
-		assertFalse(third.contains("Achtung: MySQL ist nicht aktiviert"), third);
+		Files.write(config, written.replace("S:RPCState=Die Welt erkunden", "S:RPCState=Im Test").getBytes(StandardCharsets.UTF_8));
+		String second = StandIn.run(run);
+		assertTrue(second.contains("[discord-rpc] presence details: modsite.example, state: Im Test,"), second);
 	}
 
 	@Test

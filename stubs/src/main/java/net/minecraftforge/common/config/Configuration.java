@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -19,8 +18,7 @@ import java.util.TreeMap;
 
 /**
  * One .cfg file: categories (sorted by name) of typed keys. Getters return the stored value or add
- * the key with its default; {@link #save()} writes the Forge layout, and leaves the file alone when
- * its bytes would not change.
+ * the key with its default; {@link #save()} writes the Forge layout.
  */
 public class Configuration {
 	static final String ALLOWED_CHARS = "._-";
@@ -308,8 +306,7 @@ public class Configuration {
 	}
 
 	/**
-	 * Writes every category in the .cfg layout and clears the changed flag. The file is written
-	 * only when its bytes differ from what is on disk.
+	 * Writes every category in the .cfg layout and clears the changed flag.
 	 */
 	public void save() {
 		try {
@@ -326,10 +323,7 @@ public class Configuration {
 					cat.write(out, NEW_LINE);
 					out.append(NEW_LINE);
 				}
-				byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-				if (!Arrays.equals(bytes, Files.readAllBytes(file.toPath()))) {
-					Files.write(file.toPath(), bytes);
-				}
+				Files.write(file.toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
 				resetChangedState();
 			}
 		} catch (IOException e) {
