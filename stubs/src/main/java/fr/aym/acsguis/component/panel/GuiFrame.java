@@ -7,11 +7,8 @@ import java.util.List;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class GuiFrame extends GuiPanel {
-	private final GuiScaler guiScaler;
-
 	public GuiFrame(GuiScaler scaler) {
 		super(0, 0, 0, 0);
-		this.guiScaler = scaler;
 	}
 
 	public List<ResourceLocation> getCssStyles() {

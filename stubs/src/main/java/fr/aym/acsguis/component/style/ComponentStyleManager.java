@@ -3,6 +3,4 @@ package fr.aym.acsguis.component.style;
 
 public interface ComponentStyleManager {
 	ComponentStyleManager setBackgroundColor(int color);
-
-	int getBackgroundColor();
 }

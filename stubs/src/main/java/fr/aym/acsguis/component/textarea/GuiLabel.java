@@ -5,13 +5,6 @@ import fr.aym.acsguis.component.GuiComponent;
 import fr.aym.acsguis.component.style.ComponentStyleManager;
 
 public class GuiLabel extends GuiComponent<ComponentStyleManager> {
-	private String text;
-
 	public GuiLabel(String text) {
-		this.text = text;
-	}
-
-	public String getText() {
-		return text;
 	}
 }
