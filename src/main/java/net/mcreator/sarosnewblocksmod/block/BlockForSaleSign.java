@@ -5,7 +5,6 @@ import net.mcreator.sarosnewblocksmod.creativetab.TabSarosNewBlocksMod;
 import net.minecraft.block.Block;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
@@ -48,11 +47,6 @@ public class BlockForSaleSign extends ElementsSarosNewBlocksModMod.ModElement {
 			func_149711_c(1F);
 			func_149752_b(10F);
 			func_149647_a(TabSarosNewBlocksMod.tab);
-		}
-
-		@Override
-		public boolean func_149662_c(IBlockState state) {
-			return false;
 		}
 	}
 }
