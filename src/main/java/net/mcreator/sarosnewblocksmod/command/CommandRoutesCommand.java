@@ -92,14 +92,32 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
             String option = args[0].toLowerCase();
             switch (option) {
                 case "add":
+                case "remove":
+                case "info":
                     if (args.length >= 2 && !args[1].isEmpty()) {
                         String routeName = args[1];
                         // Route names must stay inside the routes folder
                         if (routeName.contains("..") || routeName.contains("/") || routeName.contains("\\")) {
-                            throw new WrongUsageException(Dateiverwaltung.warning + "/routes add <name>", new Object[0]);
+                            throw new WrongUsageException(Dateiverwaltung.warning + "/routes " + option + " <name>", new Object[0]);
                         }
                         String routePath = "config/minewache/mw-routes/" + routeName + "/";
                         File routeDir = new File(routePath);
+
+                        if (option.equals("remove")) {
+                            FileUtils.deleteQuietly(routeDir);
+                            sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route wurde erfolgreich entfernt!"));
+                            return;
+                        }
+                        if (option.equals("info")) {
+                            sender.func_145747_a(new TextComponentString(Dateiverwaltung.standard + "Informationen zur Route werden angezeigt!"));
+                            try {
+                                for (String line : Files.readAllLines(new File(routePath + "info.cfg").toPath(), StandardCharsets.UTF_8))
+                                    sender.func_145747_a(new TextComponentString(line));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            return;
+                        }
 
                         if (routeDir.exists()) {
                             sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route existiert bereits!"));
@@ -123,23 +141,8 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
                             sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Fehler beim Erstellen des Ordners für die Route!"));
                         }
                     } else {
-                        throw new WrongUsageException(Dateiverwaltung.warning + "/routes add <name>", new Object[0]);
+                        throw new WrongUsageException(Dateiverwaltung.warning + "/routes " + option + " <name>", new Object[0]);
                     }
-                    break;
-                case "remove":
-                    File removeDir = routeDir(args, "/routes remove <name>");
-                    if (!removeDir.exists()) {
-                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route existiert nicht!"));
-                        return;
-                    }
-                    try {
-                        FileUtils.deleteDirectory(removeDir);
-                    } catch (IOException e) {
-                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Fehler beim Entfernen der Route!"));
-                        e.printStackTrace();
-                        return;
-                    }
-                    sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route wurde erfolgreich entfernt!"));
                     break;
                 case "create":
                     sender.func_145747_a(new TextComponentString(Dateiverwaltung.sucess + "Die Route wurde erfolgreich erstellt!"));
@@ -147,31 +150,9 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
                 case "delete":
                     sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route wurde erfolgreich gelöscht!"));
                     break;
-                case "info":
-                    File infoFile = new File(routeDir(args, "/routes info <name>"), "info.cfg");
-                    if (!infoFile.exists()) {
-                        sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Die Route existiert nicht!"));
-                        return;
-                    }
-                    sender.func_145747_a(new TextComponentString(Dateiverwaltung.standard + "Informationen zur Route werden angezeigt!"));
-                    try {
-                        for (String line : Files.readAllLines(infoFile.toPath(), StandardCharsets.UTF_8))
-                            sender.func_145747_a(new TextComponentString(line));
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    break;
                 default:
                     throw new WrongUsageException(this.func_71518_a(sender), new Object[0]);
             }
-        }
-
-        /** The folder of the route named by the second argument, as "add" makes it. */
-        private static File routeDir(String[] args, String usage) throws WrongUsageException {
-            if (args.length < 2 || args[1].isEmpty() || args[1].contains("..") || args[1].contains("/") || args[1].contains("\\")) {
-                throw new WrongUsageException(Dateiverwaltung.warning + usage, new Object[0]);
-            }
-            return new File("config/minewache/mw-routes/" + args[1] + "/");
         }
 	}
 }
