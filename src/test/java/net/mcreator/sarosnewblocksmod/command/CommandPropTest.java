@@ -19,7 +19,7 @@ class CommandPropTest {
 	void propSummonsTheEntityThatMwPropsCfgNamesCountTimesAtItsOffsets() throws Exception {
 		String out = StandIn.run(run, "join Alex", "op Alex", "Alex: /prop example 1 2 3 90 3 1 0 0 , exampleprop2 ~2 r45 oz1 c2", "entities");
 		// summon needs an operator, as in the game; relative to Alex at 0.5 64 0.5, y 0.25 higher
-		for (String prop : new String[] {"1.5d,66.25d,3.5d].*armor_stand", "2.5d,66.25d,3.5d].*armor_stand", "3.5d,66.25d,3.5d].*armor_stand", "2.5d,64.25d,0.5d].*pig",
+		for (String prop : new String[] {"1.5d,66.25d,3.5d],Rotation:\\[90.0f.*armor_stand", "2.5d,66.25d,3.5d].*armor_stand", "3.5d,66.25d,3.5d].*armor_stand", "2.5d,64.25d,0.5d].*pig",
 				"2.5d,64.25d,1.5d].*pig"})
 			assertTrue(Pattern.compile("\\[entity\\] dynamxmod:entity_prop \\{Pos:\\[" + prop).matcher(out).find(), prop + "\n" + out);
 		assertEquals(5, out.split("\\[entity\\]", -1).length - 1, out);

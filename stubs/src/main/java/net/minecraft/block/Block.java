@@ -18,8 +18,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 	protected Material field_149764_J;
 	protected final BlockStateContainer field_176227_L = new BlockStateContainer(this);
 	private CreativeTabs displayOnCreativeTab;
-	private String unlocalizedName;
-	protected float blockHardness, blockResistance;
 
 	public Block(Material material) {
 		this.field_149764_J = material;
@@ -43,13 +41,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	/** setUnlocalizedName */
 	public Block func_149663_c(String name) {
-		this.unlocalizedName = name;
 		return this;
-	}
-
-	/** getUnlocalizedName */
-	public String func_149739_a() {
-		return "tile." + unlocalizedName;
 	}
 
 	/** setSoundType */
@@ -65,7 +57,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	/** setHardness */
 	protected Block func_149711_c(float hardness) {
-		this.blockHardness = hardness;
 		return this;
 	}
 
@@ -81,7 +72,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
 	/** setResistance */
 	protected Block func_149752_b(float resistance) {
-		this.blockResistance = resistance * 3.0F;
 		return this;
 	}
 

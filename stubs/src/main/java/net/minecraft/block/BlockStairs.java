@@ -4,10 +4,7 @@ package net.minecraft.block;
 import net.minecraft.block.state.IBlockState;
 
 public class BlockStairs extends Block {
-	private final IBlockState modelState;
-
 	protected BlockStairs(IBlockState state) {
 		super(state.func_177230_c().field_149764_J);
-		this.modelState = state;
 	}
 }

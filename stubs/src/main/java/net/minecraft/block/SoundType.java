@@ -4,6 +4,4 @@ package net.minecraft.block;
 public class SoundType {
 	/** WOOD */
 	public static SoundType field_185848_a = new SoundType();
-	/** STONE */
-	public static final SoundType field_185851_d = new SoundType();
 }

@@ -28,11 +28,6 @@ public abstract class EntityLivingBase extends Entity {
 		return !field_70128_L;
 	}
 
-	/** getHealth */
-	public float func_110143_aJ() {
-		return health;
-	}
-
 	/** getHeldItem: living entities other than players hold nothing here. */
 	public ItemStack func_184586_b(EnumHand hand) {
 		return ItemStack.field_190927_a;

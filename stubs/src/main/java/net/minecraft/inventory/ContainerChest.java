@@ -4,10 +4,7 @@ package net.minecraft.inventory;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class ContainerChest extends Container {
-	private final IInventory lowerChestInventory;
-
 	public ContainerChest(IInventory playerInventory, IInventory chestInventory, EntityPlayer player) {
-		this.lowerChestInventory = chestInventory;
 		int rows = chestInventory.func_70302_i_() / 9, shift = (rows - 4) * 18;
 		for (int row = 0; row < rows; row++)
 			for (int col = 0; col < 9; col++)
@@ -23,10 +20,5 @@ public class ContainerChest extends Container {
 	@Override
 	public boolean func_75145_c(EntityPlayer playerIn) {
 		return true;
-	}
-
-	/** getLowerChestInventory */
-	public IInventory func_85151_d() {
-		return lowerChestInventory;
 	}
 }

@@ -6,13 +6,11 @@ import net.minecraft.util.NonNullList;
 
 public class InventoryBasic implements IInventory {
 	private String inventoryTitle;
-	private boolean hasCustomName;
 	private final int slotsCount;
 	protected final NonNullList<ItemStack> inventoryContents;
 
 	public InventoryBasic(String title, boolean customName, int slotCount) {
 		this.inventoryTitle = title;
-		this.hasCustomName = customName;
 		this.slotsCount = slotCount;
 		this.inventoryContents = NonNullList.func_191197_a(slotCount, ItemStack.field_190927_a);
 	}

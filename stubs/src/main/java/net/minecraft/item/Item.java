@@ -27,7 +27,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** maxStackSize */
 	protected int field_77777_bU = 64;
-	private int maxDamage;
 	private CreativeTabs tabToDisplayOn;
 	private String unlocalizedName;
 
@@ -122,7 +121,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
 	/** setMaxDamage */
 	protected Item func_77656_e(int maxDamage) {
-		this.maxDamage = maxDamage;
 		return this;
 	}
 
@@ -134,11 +132,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	/** getItemStackLimit */
 	public int getItemStackLimit(ItemStack stack) {
 		return field_77777_bU;
-	}
-
-	/** getMaxDamage */
-	public int func_77612_l() {
-		return maxDamage;
 	}
 
 	/** getUnlocalizedName */

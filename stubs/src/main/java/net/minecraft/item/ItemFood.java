@@ -13,12 +13,9 @@ public class ItemFood extends Item {
 
 	private final float saturationModifier;
 
-	private final boolean isWolfsFavoriteMeat;
-
 	public ItemFood(int amount, float saturation, boolean isWolfFood) {
 		this.healAmount = amount;
 		this.saturationModifier = saturation;
-		this.isWolfsFavoriteMeat = isWolfFood;
 	}
 
 	/** onItemUseFinish: eaten, it feeds the player and one item is gone */

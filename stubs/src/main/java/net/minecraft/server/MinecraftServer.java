@@ -42,7 +42,6 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 	private final PlayerProfileCache profileCache;
 	private final Queue<Runnable> futureTaskQueue = new ArrayDeque<>();
 	private Thread serverThread = Thread.currentThread();
-	private int tickCounter;
 
 	protected MinecraftServer(File dataDirectory) {
 		this.dataDirectory = dataDirectory;
@@ -88,7 +87,6 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 				MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 			}
 			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			tickCounter++;
 		}
 	}
 
@@ -103,11 +101,6 @@ public abstract class MinecraftServer implements ICommandSender, IThreadListener
 				return;
 			task.run();
 		}
-	}
-
-	/** getTickCounter */
-	public int func_71259_af() {
-		return tickCounter;
 	}
 
 	/** addScheduledTask: at once on the server thread, else queued for it */

@@ -51,11 +51,6 @@ public abstract class TileEntity {
 		field_174879_c = pos.func_185334_h();
 	}
 
-	/** getPos */
-	public BlockPos func_174877_v() {
-		return field_174879_c;
-	}
-
 	/** Forge's persistent data compound, saved under ForgeData. */
 	public NBTTagCompound getTileData() {
 		if (customTileData == null)

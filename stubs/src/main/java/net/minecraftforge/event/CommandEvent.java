@@ -27,8 +27,4 @@ public class CommandEvent extends Event {
 	public String[] getParameters() {
 		return parameters;
 	}
-
-	public void setParameters(String[] parameters) {
-		this.parameters = parameters;
-	}
 }

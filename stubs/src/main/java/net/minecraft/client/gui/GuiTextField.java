@@ -4,8 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class GuiTextField {
-	private final int id;
-	private final FontRenderer fontRenderer;
 	/** x, y, width, height */
 	public int field_146209_f, field_146210_g, field_146218_h, field_146219_i;
 	private String text = "";
@@ -14,8 +12,6 @@ public class GuiTextField {
 	private int cursorCounter;
 
 	public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int par5Width, int par6Height) {
-		this.id = componentId;
-		this.fontRenderer = fontrendererObj;
 		this.field_146209_f = x;
 		this.field_146210_g = y;
 		this.field_146218_h = par5Width;
@@ -25,11 +21,6 @@ public class GuiTextField {
 	/** getText */
 	public String func_146179_b() {
 		return text;
-	}
-
-	/** setText: cut to the maximum length */
-	public void func_146180_a(String textIn) {
-		text = textIn.length() > maxStringLength ? textIn.substring(0, maxStringLength) : textIn;
 	}
 
 	/** setMaxStringLength */

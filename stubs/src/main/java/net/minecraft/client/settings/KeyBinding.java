@@ -11,19 +11,13 @@ public class KeyBinding {
 	/** KEYBIND_ARRAY: every binding made */
 	private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
 
-	private final String keyDescription;
-
 	private final int keyCode;
-
-	private final String keyCategory;
 
 	/** Of each client (by its player): pressed (held) and pressTime (presses not yet taken). */
 	private final Map<Object, int[]> states = new HashMap<>();
 
 	public KeyBinding(String description, int keyCode, String category) {
-		this.keyDescription = description;
 		this.keyCode = keyCode;
-		this.keyCategory = category;
 		KEYBIND_ARRAY.add(this);
 	}
 

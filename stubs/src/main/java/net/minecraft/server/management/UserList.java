@@ -21,9 +21,4 @@ public class UserList<K, V extends UserListEntry<K>> {
 	public void func_152684_c(K value) {
 		values.remove(value);
 	}
-
-	/** getKeys */
-	public String[] func_152685_a() {
-		return values.keySet().stream().map(String::valueOf).toArray(String[]::new);
-	}
 }

@@ -104,26 +104,4 @@ public abstract class TextComponentBase implements ITextComponent {
 		}
 		return copy;
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (this == o) {
-			return true;
-		}
-		if (!(o instanceof TextComponentBase)) {
-			return false;
-		}
-		TextComponentBase other = (TextComponentBase) o;
-		return siblings.equals(other.siblings) && func_150256_b().equals(other.func_150256_b());
-	}
-
-	@Override
-	public int hashCode() {
-		return 31 * func_150256_b().hashCode() + siblings.hashCode();
-	}
-
-	@Override
-	public String toString() {
-		return "BaseComponent{style=" + style + ", siblings=" + siblings + '}';
-	}
 }

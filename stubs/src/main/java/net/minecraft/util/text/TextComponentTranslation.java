@@ -2,7 +2,6 @@
 package net.minecraft.util.text;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -29,16 +28,6 @@ public class TextComponentTranslation extends TextComponentBase {
 				((ITextComponent) arg).func_150256_b().func_150221_a(func_150256_b());
 			}
 		}
-	}
-
-	/** getKey */
-	public String func_150268_i() {
-		return key;
-	}
-
-	/** getFormatArgs */
-	public Object[] func_150271_j() {
-		return formatArgs;
 	}
 
 	/** (Re)builds the children when the translation of the key changed (e.g. a language file was loaded since). */
@@ -147,28 +136,5 @@ public class TextComponentTranslation extends TextComponentBase {
 			args[i] = formatArgs[i] instanceof ITextComponent ? ((ITextComponent) formatArgs[i]).func_150259_f() : formatArgs[i];
 		}
 		return copyStyleAndSiblingsTo(new TextComponentTranslation(key, args));
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (this == o) {
-			return true;
-		}
-		if (!(o instanceof TextComponentTranslation)) {
-			return false;
-		}
-		TextComponentTranslation other = (TextComponentTranslation) o;
-		return java.util.Objects.equals(key, other.key) && Arrays.equals(formatArgs, other.formatArgs) && super.equals(o);
-	}
-
-	@Override
-	public int hashCode() {
-		return 31 * (31 * super.hashCode() + (key == null ? 0 : key.hashCode())) + Arrays.hashCode(formatArgs);
-	}
-
-	@Override
-	public String toString() {
-		return "TranslatableComponent{key='" + key + "', args=" + Arrays.toString(formatArgs) + ", siblings=" + siblings
-				+ ", style=" + func_150256_b() + '}';
 	}
 }

@@ -59,11 +59,6 @@ public class WorldInfo {
 		worldTime = time;
 	}
 
-	/** getCleanWeatherTime */
-	public int func_176133_A() {
-		return cleanWeatherTime;
-	}
-
 	/** setCleanWeatherTime */
 	public void func_176142_i(int cleanWeatherTime) {
 		this.cleanWeatherTime = cleanWeatherTime;
@@ -74,19 +69,9 @@ public class WorldInfo {
 		return levelName;
 	}
 
-	/** isThundering */
-	public boolean func_76061_m() {
-		return thundering;
-	}
-
 	/** setThundering */
 	public void func_76069_a(boolean thundering) {
 		this.thundering = thundering;
-	}
-
-	/** getRainTime */
-	public int func_76083_p() {
-		return rainTime;
 	}
 
 	/** setRainTime */
@@ -94,19 +79,9 @@ public class WorldInfo {
 		this.rainTime = time;
 	}
 
-	/** isRaining */
-	public boolean func_76059_o() {
-		return raining;
-	}
-
 	/** setRaining */
 	public void func_76084_b(boolean raining) {
 		this.raining = raining;
-	}
-
-	/** getThunderTime */
-	public int func_76071_n() {
-		return thunderTime;
 	}
 
 	/** setThunderTime */

@@ -49,13 +49,6 @@ public class ConfigCategory extends LinkedHashMap<String, Property> {
 	}
 
 	@Override
-	public void putAll(Map<? extends String, ? extends Property> map) {
-		for (Map.Entry<? extends String, ? extends Property> entry : map.entrySet()) {
-			put(entry.getKey(), entry.getValue());
-		}
-	}
-
-	@Override
 	public Property remove(Object key) {
 		changed = true;
 		return super.remove(key);

@@ -83,10 +83,6 @@ public class Property {
 		this.comment = comment;
 	}
 
-	String getDefault() {
-		return defaultValue;
-	}
-
 	void setDefaultValue(String defaultValue) {
 		this.defaultValue = defaultValue;
 	}

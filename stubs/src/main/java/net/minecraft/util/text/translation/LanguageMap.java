@@ -40,12 +40,6 @@ public final class LanguageMap {
 		return value != null ? value : key;
 	}
 
-	/** Whether the key has a translation. */
-	public static boolean has(String key) {
-		loadMinecraftOnce();
-		return key != null && TRANSLATIONS.containsKey(key);
-	}
-
 	private static void loadMinecraftOnce() {
 		if (!minecraftLoaded) {
 			synchronized (LanguageMap.class) {

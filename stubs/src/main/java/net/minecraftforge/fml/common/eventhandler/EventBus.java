@@ -35,13 +35,6 @@ public class EventBus {
 		}
 	}
 
-	public void unregister(Object target) {
-		registered.remove(target);
-		synchronized (listeners) {
-			listeners.removeIf(l -> l.target == target || l.method.getDeclaringClass() == target);
-		}
-	}
-
 	/** Calls every listener whose parameter fits, highest priority first; true when the event ends cancelled. */
 	public boolean post(Event event) {
 		List<Listener> matching = new ArrayList<>();
