@@ -238,7 +238,7 @@ public class DedicatedServer extends MinecraftServer {
 					});
 					List<Slot> onServer = slots(viewer.field_71070_bA), onClient = slots(client[0]);
 					for (int i = 0; i < Math.max(onServer.size(), onClient.size()); i++)
-						if (i < onServer.size() && !onServer.get(i).func_75211_c().func_190926_b() || i < onClient.size() && !onClient.get(i).func_75211_c().func_190926_b())
+						if (filled(onServer, i) || filled(onClient, i))
 							System.out.println("[screen] " + words[1] + " slot " + i + ": " + stack(onServer, i) + ", client: " + stack(onClient, i));
 					return true;
 				case "setblock":
@@ -357,6 +357,10 @@ public class DedicatedServer extends MinecraftServer {
 
 	private static List<Slot> slots(Container container) {
 		return container == null ? new ArrayList<>() : container.field_75151_b;
+	}
+
+	private static boolean filled(List<Slot> slots, int slot) {
+		return slot < slots.size() && !slots.get(slot).func_75211_c().func_190926_b();
 	}
 
 	/** The stack in the slot of that number, as text; "none" where there is no such slot. */
