@@ -38,7 +38,7 @@ public class CommandDynamxkillvehicles extends ElementsSarosNewBlocksModMod.ModE
         }
 
         public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
-            return true;
+            return sender.func_70003_b(2, "minewachemod.command.dynamxkillvehicle");
         }
 
         public List<String> func_71514_a() {

@@ -43,7 +43,7 @@ public class CommandGuiCreator extends ElementsSarosNewBlocksModMod.ModElement {
 		}
 
 		public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
-			return true; // Her oyuncunun komutu kullanmasına izin verir.
+			return sender.func_70003_b(2, this.func_71517_b()); // Yalnızca operatörler (seviye 2) komutu kullanabilir.
 		}
 
 		public List<String> func_71514_a() {

@@ -34,9 +34,12 @@ class DynamxKillTest {
 
 	@Test
 	void dynamxkillvehicleAndDynamxkillpropsKillTheirKindOfTheName() throws Exception {
-		String out = StandIn.run(run, "join Alex", "spawn dynamxmod:entity_car 1 64 1 {vehicleName:\"golf\"}", "spawn dynamxmod:entity_car 2 64 1 {vehicleName:\"golf\"}",
-				"spawn dynamxmod:entity_car 3 64 1 {vehicleName:\"cone\"}", "spawn dynamxmod:entity_prop 4 64 1 {vehicleName:\"cone\"}",
-				"spawn dynamxmod:entity_prop 5 64 1 {vehicleName:\"bank\"}", "Alex: /dynamxkillvehicle golf", "Alex: /dynamxkillprops cone", "entities");
+		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "spawn dynamxmod:entity_car 1 64 1 {vehicleName:\"golf\"}",
+				"spawn dynamxmod:entity_car 2 64 1 {vehicleName:\"golf\"}", "spawn dynamxmod:entity_car 3 64 1 {vehicleName:\"cone\"}", "spawn dynamxmod:entity_prop 4 64 1 {vehicleName:\"cone\"}",
+				"spawn dynamxmod:entity_prop 5 64 1 {vehicleName:\"bank\"}", "Bob: /dynamxkillvehicle golf", "Bob: /dynamxkillprops cone", "Alex: /dynamxkillvehicle golf",
+				"Alex: /dynamxkillprops cone", "entities");
+		// only an operator may remove them: Bob's removed none
+		assertTrue(out.contains("[Bob] You do not have permission to use this command\n[Bob] You do not have permission to use this command\n"), out);
 		assertTrue(out.contains("[Alex] Verf?gbare name: golf, golf, cone\n[Alex] Entfernt 2 Entit?ten mit name 'golf'"), out);
 		assertTrue(out.contains("[Alex] Verf?gbare name: cone, bank\n[Alex] Entfernt 1 Entit?ten mit name 'cone'"), out);
 		assertTrue(out.contains("[entity] dynamxmod:entity_car {Pos:[3.0d,64.0d,1.0d]"), out);
@@ -46,7 +49,7 @@ class DynamxKillTest {
 
 	@Test
 	void killByNameCountsNoneForAnUnknownNameAndWantsOneArgument() throws Exception {
-		String out = StandIn.run(run, "join Alex", "Alex: /dynamxkillvehicle golf", "Alex: /dynamxkillprops", "Alex: /dynamxkillvehicle a b", "Alex: /dynamxkillvehilce golf");
+		String out = StandIn.run(run, "join Alex", "op Alex", "Alex: /dynamxkillvehicle golf", "Alex: /dynamxkillprops", "Alex: /dynamxkillvehicle a b", "Alex: /dynamxkillvehilce golf");
 		assertTrue(out.contains("[Alex] Entfernt 0 Entit?ten mit name 'golf'"), out);
 		assertTrue(out.contains("[Alex] Ung?ltige Argumente. Nutzung: /dynamxkillprops <name>\n[Alex] Ung?ltige Argumente. Nutzung: /dynamxkillvehicle <name>"), out);
 		assertTrue(out.contains("[command] Alex ran /dynamxkillvehilce golf (not part of the stand-in)"), out);

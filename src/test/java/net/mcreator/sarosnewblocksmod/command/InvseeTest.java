@@ -34,12 +34,14 @@ class InvseeTest {
 	void invseeOfCommandInvseeShowsTheWholeInventory() throws Exception {
 		StandIn.writePlayerData(run, "Bob", JsonToNBT.func_180713_a(BOB));
 		// Bob in the Nether, which Alex's client does not see: the server finds him, the client gets his items
-		String out = StandIn.run(run, "join Alex", "join Bob", "dim Bob -1", "Alex: /invsee Bob", "screen Alex", "Alex: /invsee", "Alex: /invsee Bob Alex",
-				"Alex: /invsee Nobody", "/invsee Bob");
+		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Bob: /invsee Alex", "dim Bob -1", "Alex: /invsee Bob", "screen Alex", "Alex: /invsee",
+				"Alex: /invsee Bob Alex", "Alex: /invsee Nobody", "/invsee Bob");
 		assertTrue(out.contains("[screen] Alex: GuiInventarGui$GuiWindow; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n"
 				+ "[screen] Alex slot 0: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n[screen] Alex slot 36: 1xminecraft:dark_oak_door@0, client: 1xminecraft:dark_oak_door@0\n"
 				+ "[screen] Alex slot 40: 2xminecraft:dark_oak_door@0, client: 2xminecraft:dark_oak_door@0\n"), out);
 		assertTrue(out.contains("[Alex] Usage: /invsee <playername>\n[Alex] Usage: /invsee <playername>\n[Alex] Player not found: Nobody\n"), out);
+		// only an operator may look into another's inventory
+		assertTrue(out.contains("[Bob] You do not have permission to use this command\n"), out);
 		// the console is no player: the cast fails
 		assertTrue(out.contains("[Server] An unknown error occurred while attempting to perform this command"), out);
 	}
