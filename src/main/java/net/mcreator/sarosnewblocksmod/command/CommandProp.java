@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
@@ -154,7 +155,7 @@ public class CommandProp extends ElementsSarosNewBlocksModMod.ModElement {
                         } else {
                            String propName = matchingProps.get(0);
                            String entityName = this.getEntityNameForProperty(propName, configFile);
-                           String summonCommand = String.format("summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
+                           String summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
 
                            for(int j = 0; j < count; ++j) {
                               if (server.func_71187_D().func_71556_a(sender, summonCommand) <= 0) {
@@ -164,7 +165,7 @@ public class CommandProp extends ElementsSarosNewBlocksModMod.ModElement {
                               doubleN1 += doubleN6;
                               doubleN2 += doubleN7;
                               doubleN3 += doubleN8;
-                              summonCommand = String.format("summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
+                              summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
                            }
                         }
                      } catch (Throwable error) {

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -23,6 +25,13 @@ class CommandPropTest {
 				"2.5d,64.25d,1.5d].*pig"})
 			assertTrue(Pattern.compile("\\[entity\\] dynamxmod:entity_prop \\{Pos:\\[" + prop).matcher(out).find(), prop + "\n" + out);
 		assertEquals(5, out.split("\\[entity\\]", -1).length - 1, out);
+	}
+
+	@Test
+	void propSummonsWhereTheServerLocaleWritesADecimalComma() throws Exception {
+		String out = StandIn.runWith(run, new ArrayList<>(Arrays.asList("-Duser.language=de", "-Duser.country=DE")), "join Alex", "op Alex", "Alex: /prop example 1 2 3",
+				"entities");
+		assertTrue(out.contains("[entity] dynamxmod:entity_prop {Pos:[1.5d,66.25d,3.5d]"), out);
 	}
 
 	@Test
