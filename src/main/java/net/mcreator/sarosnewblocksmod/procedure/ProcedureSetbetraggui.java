@@ -22,10 +22,10 @@ public class ProcedureSetbetraggui extends ElementsSarosNewBlocksModMod.ModEleme
 
 	/**
 	 * Runs the handler for the amount text field "text:setbetrag". If the text holds none of the
-	 * listed characters, the amount is stored as an int "betrag" in two places: the NBT of the
-	 * held item and the entity's persistent data. Otherwise the player gets an error message. Both
-	 * required dependencies must be in the map; a missing one is logged to stderr and nothing else
-	 * happens.
+	 * listed characters and is a whole number above 0, the amount is stored as an int "betrag" in
+	 * two places: the NBT of the held item and the entity's persistent data. Otherwise the player
+	 * gets an error message. Both required dependencies must be in the map; a missing one is
+	 * logged to stderr and nothing else happens.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		// The guard checks for null before the cast below, so a missing key returns early and
@@ -45,8 +45,8 @@ public class ProcedureSetbetraggui extends ElementsSarosNewBlocksModMod.ModEleme
 		HashMap guistate = (HashMap) dependencies.get("guistate");
 		// The field text is read again for every character tested, and the || chain stops at the
 		// first hit. All the reads see the same text because nothing in between changes the field.
-		// If "text:setbetrag" is absent, every read gives "" and no test matches, so that case
-		// counts as valid input.
+		// The last check parses the text as below: what is empty, not a whole number, out of int
+		// range, 0 or negative (a missing "text:setbetrag" reads as "") is refused as well.
 		if (!(new Object() {
 			public String getText() {
 				String _setval = "";
@@ -831,7 +831,24 @@ public class ProcedureSetbetraggui extends ElementsSarosNewBlocksModMod.ModEleme
 				}
 				return _setval;
 			}
-		}.getText().contains("`"))) {
+		}.getText().contains("`") || new Object() {
+			int convert(String s) {
+				try {
+					return Integer.parseInt(s.trim());
+				} catch (Exception e) {
+				}
+				return 0;
+			}
+		}.convert(new Object() {
+			public String getText() {
+				String _setval = "";
+				GuiTextField _tf = (GuiTextField) guistate.get("text:setbetrag");
+				if (_tf != null) {
+					_setval = _tf.func_146179_b();
+				}
+				return _setval;
+			}
+		}.getText()) <= 0)) {
 			// Chat messages are only sent on the logical server. The client copy skips them, so a
 			// player sees one message, not two. The NBT writes below still run on both sides.
 			if (entity instanceof EntityPlayer && !entity.field_70170_p.field_72995_K)
@@ -844,13 +861,11 @@ public class ProcedureSetbetraggui extends ElementsSarosNewBlocksModMod.ModEleme
 			if (!_stack.func_77942_o())
 				_stack.func_77982_d(new NBTTagCompound());
 			// The value saved on the item is the same parsed number as the one saved on the entity
-			// below. Any change to the parsing has to be made in both places, or the two copies
-			// will differ.
+			// below. Any change to the parsing has to be made here, below and in the check above, or
+			// the copies will differ.
 			_stack.func_77978_p().func_74780_a("betrag", (new Object() {
-				// parseInt runs after trim, so " 42 " becomes 42. Text that is empty, out of int
-				// range (above 2147483647) or otherwise unparsable becomes 0, with no error shown.
-				// That means "99999999999" saves 0 while the player is still told the amount was
-				// set.
+				// parseInt runs after trim, so " 42 " becomes 42. Text that does not parse never
+				// gets here: the check above refused it.
 				int convert(String s) {
 					try {
 						return Integer.parseInt(s.trim());

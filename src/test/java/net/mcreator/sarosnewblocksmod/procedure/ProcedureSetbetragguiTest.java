@@ -1,6 +1,7 @@
 package net.mcreator.sarosnewblocksmod.procedure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -36,16 +37,21 @@ class ProcedureSetbetragguiTest {
 	}
 
 	@Test
-	void lettersAreRefusedAndWhatDoesNotParseSetsZero() throws Exception {
+	void lettersAndWhatDoesNotParseAreRefused() throws Exception {
 		// keys reach the field only while it has the focus: the button's click takes it away, a click into the field gives it back
 		String out = onTheScreen("type Alex setbetrag 4a2", "press Alex Betrag setzen", "key Alex 14", "type Alex setbetrag", "key Alex 14", "key Alex 14", "key Alex 14",
 				"type Alex setbetrag 99999999999", "press Alex Betrag setzen", "screen Alex");
 		// the warning colour, then the words (colour codes are not printed)
-		assertTrue(out.contains("[Alex] You can only use numbers\nAlex presses Betrag setzen: pressed\n"), out);
-		assertTrue(out.contains("[Alex] Betrag wurde gesetzt\n"), out);
+		assertEquals(2, out.split("\\[Alex\\] You can only use numbers\nAlex presses Betrag setzen: pressed\n", -1).length - 1, out);
 		assertTrue(out.contains("[screen] Alex field setbetrag: 99999999999\n"), out);
 		NBTTagCompound alex = StandIn.playerData(run, "Alex");
-		assertEquals(0.0, alex.func_74775_l("ForgeData").func_74769_h("betrag"));
-		assertEquals(0.0, alex.func_150295_c("Inventory", 10).func_150305_b(0).func_74775_l("tag").func_74769_h("betrag"));
+		assertFalse(alex.func_74775_l("ForgeData").func_74764_b("betrag") || alex.func_150295_c("Inventory", 10).func_150305_b(0).func_74764_b("tag"));
+	}
+
+	@Test
+	void aNegativeAmountIsRefused() throws Exception {
+		String out = onTheScreen("type Alex setbetrag -5", "press Alex Betrag setzen");
+		assertTrue(out.contains("[Alex] You can only use numbers\nAlex presses Betrag setzen: pressed\n"), out);
+		assertFalse(StandIn.playerData(run, "Alex").func_74775_l("ForgeData").func_74764_b("betrag"));
 	}
 }
