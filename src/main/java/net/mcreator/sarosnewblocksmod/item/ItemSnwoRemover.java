@@ -276,7 +276,7 @@ public class ItemSnwoRemover extends ElementsSarosNewBlocksModMod.ModElement {
                         if (rayTraceResult != null && rayTraceResult.field_72313_a == RayTraceResult.Type.BLOCK) {
                             BlockPos pos = rayTraceResult.func_178782_a();
                             IBlockState state = world.func_180495_p(pos);
-                            int fromMeta = fromBlock.func_176201_c(state);
+                            int fromMeta = state.func_177230_c().func_176201_c(state);
 
                             updateBlocks(world, pos, fromBlock, toBlock, fromMeta, itemstack);
 
