@@ -98,7 +98,8 @@ public class ItemAbschleppTool extends ElementsSarosNewBlocksModMod.ModElement {
 		EntityPlayer player = event.getEntityPlayer();
 		World world = event.getWorld();
 
-		if (itemstack.func_77973_b() == block && itemstack.func_77942_o() && itemstack.func_77978_p().func_74764_b("EntityData")) {
+		// Only the server spawns the car and clears the stack; the client gets both from it.
+		if (!world.field_72995_K && itemstack.func_77973_b() == block && itemstack.func_77942_o() && itemstack.func_77978_p().func_74764_b("EntityData")) {
 			NBTTagCompound entityData = itemstack.func_77978_p().func_74775_l("EntityData");
 			String entityRegistryName = entityData.func_74779_i("EntityRegistryName");
 
