@@ -7,6 +7,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.play.client.CPacketPlayer;
+import net.minecraft.network.play.server.SPacketEntityVelocity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -111,8 +112,8 @@ public class KeyBindingFlyDown extends ElementsSarosNewBlocksModMod.ModElement {
 					} else if (entity.field_70181_x < 0.0) {
 						entity.field_70181_x = 0.0;
 					}
-					// Sent whenever the check passes, even if neither branch changed the motion.
-					entity.field_71135_a.func_147359_a(new CPacketPlayer(entity.field_70122_E));
+					// The client gets the motion, sent whenever the check passes, even if neither branch changed it.
+					entity.field_71135_a.func_147359_a(new SPacketEntityVelocity(entity));
 				}
 
 			});
