@@ -3,6 +3,8 @@ package net.mcreator.sarosnewblocksmod.item;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.netty.buffer.ByteBuf;
+
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
 import net.mcreator.sarosnewblocksmod.creativetab.TabSarosNewBlocksMod;
@@ -11,6 +13,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -26,7 +29,11 @@ import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -61,6 +68,11 @@ public class ItemRoadUpdater extends ElementsSarosNewBlocksModMod.ModElement {
 		elements.items.add(() -> new ItemCustom());
 	}
 
+	@Override
+	public void preInit(FMLPreInitializationEvent event) {
+		this.elements.addNetworkMessage(ScrollMessageHandler.class, ScrollMessage.class, Side.SERVER);
+	}
+
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
@@ -74,16 +86,58 @@ public class ItemRoadUpdater extends ElementsSarosNewBlocksModMod.ModElement {
 			EntityPlayer player = net.minecraft.client.Minecraft.func_71410_x().field_71439_g;
 			ItemStack heldItem = player.func_184614_ca();
 			if (heldItem != null && heldItem.func_77973_b() == block && event.getDwheel() != 0) {
-				changeMode(heldItem, event.getDwheel() > 0, player);
+				ElementsSarosNewBlocksModMod.PACKET_HANDLER.sendToServer(new ScrollMessage(false, event.getDwheel() > 0));
 				event.setCanceled(true); // Verhindert Hotbar-Scrollen
 			}
 		} else if (net.minecraft.client.Minecraft.func_71410_x().field_71474_y.field_151444_V.func_151470_d()) {
 			EntityPlayer player = net.minecraft.client.Minecraft.func_71410_x().field_71439_g;
 			ItemStack heldItem = player.func_184614_ca();
 			if (heldItem != null && heldItem.func_77973_b() == block && event.getDwheel() != 0) {
-				changeRadius(heldItem, event.getDwheel() > 0, player);
+				ElementsSarosNewBlocksModMod.PACKET_HANDLER.sendToServer(new ScrollMessage(true, event.getDwheel() > 0));
 				event.setCanceled(true); // Verhindert Hotbar-Scrollen
 			}
+		}
+	}
+
+	public static class ScrollMessage implements IMessage {
+		boolean radius, forward;
+
+		public ScrollMessage() {
+		}
+
+		public ScrollMessage(boolean radius, boolean forward) {
+			this.radius = radius;
+			this.forward = forward;
+		}
+
+		@Override
+		public void toBytes(ByteBuf buf) {
+			buf.writeBoolean(radius);
+			buf.writeBoolean(forward);
+		}
+
+		@Override
+		public void fromBytes(ByteBuf buf) {
+			radius = buf.readBoolean();
+			forward = buf.readBoolean();
+		}
+	}
+
+	// The wheel turns on the client; the tool's data is changed in the server's stack, which the client gets back
+	public static class ScrollMessageHandler implements IMessageHandler<ScrollMessage, IMessage> {
+		@Override
+		public IMessage onMessage(ScrollMessage message, MessageContext context) {
+			EntityPlayerMP player = context.getServerHandler().field_147369_b;
+			player.func_71121_q().func_152344_a(() -> {
+				ItemStack heldItem = player.func_184614_ca();
+				if (heldItem.func_77973_b() == block) {
+					if (message.radius)
+						changeRadius(heldItem, message.forward, player);
+					else
+						changeMode(heldItem, message.forward, player);
+				}
+			});
+			return null;
 		}
 	}
 

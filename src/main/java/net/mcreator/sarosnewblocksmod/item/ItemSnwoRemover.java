@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import io.netty.buffer.ByteBuf;
+
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
 import net.mcreator.sarosnewblocksmod.creativetab.TabSarosNewBlocksMod;
@@ -13,6 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -28,7 +31,11 @@ import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -63,6 +70,11 @@ public class ItemSnwoRemover extends ElementsSarosNewBlocksModMod.ModElement {
     }
 
     @Override
+    public void preInit(FMLPreInitializationEvent event) {
+        this.elements.addNetworkMessage(ScrollMessageHandler.class, ScrollMessage.class, Side.SERVER);
+    }
+
+    @Override
     @SideOnly(Side.CLIENT)
     public void registerModels(ModelRegistryEvent event) {
         ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("saros_new_blocks_mod:snow_remover", "inventory"));
@@ -75,16 +87,58 @@ public class ItemSnwoRemover extends ElementsSarosNewBlocksModMod.ModElement {
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
             ItemStack heldItem = player.func_184614_ca();
             if (heldItem != null && heldItem.func_77973_b() == block && event.getDwheel() != 0) {
-                changeMode(heldItem, event.getDwheel() > 0, player);
+                ElementsSarosNewBlocksModMod.PACKET_HANDLER.sendToServer(new ScrollMessage(false, event.getDwheel() > 0));
                 event.setCanceled(true);
             }
         } else if (Minecraft.func_71410_x().field_71474_y.field_151444_V.func_151470_d()) {
             EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
             ItemStack heldItem = player.func_184614_ca();
             if (heldItem != null && heldItem.func_77973_b() == block && event.getDwheel() != 0) {
-                changeRadius(heldItem, event.getDwheel() > 0, player);
+                ElementsSarosNewBlocksModMod.PACKET_HANDLER.sendToServer(new ScrollMessage(true, event.getDwheel() > 0));
                 event.setCanceled(true);
             }
+        }
+    }
+
+    public static class ScrollMessage implements IMessage {
+        boolean radius, forward;
+
+        public ScrollMessage() {
+        }
+
+        public ScrollMessage(boolean radius, boolean forward) {
+            this.radius = radius;
+            this.forward = forward;
+        }
+
+        @Override
+        public void toBytes(ByteBuf buf) {
+            buf.writeBoolean(radius);
+            buf.writeBoolean(forward);
+        }
+
+        @Override
+        public void fromBytes(ByteBuf buf) {
+            radius = buf.readBoolean();
+            forward = buf.readBoolean();
+        }
+    }
+
+    // The wheel turns on the client; the tool's data is changed in the server's stack, which the client gets back
+    public static class ScrollMessageHandler implements IMessageHandler<ScrollMessage, IMessage> {
+        @Override
+        public IMessage onMessage(ScrollMessage message, MessageContext context) {
+            EntityPlayerMP player = context.getServerHandler().field_147369_b;
+            player.func_71121_q().func_152344_a(() -> {
+                ItemStack heldItem = player.func_184614_ca();
+                if (heldItem.func_77973_b() == block) {
+                    if (message.radius)
+                        changeRadius(heldItem, message.forward, player);
+                    else
+                        changeMode(heldItem, message.forward, player);
+                }
+            });
+            return null;
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.entity.EntityPlayerSP: a player's client-side self; it shares inventory, abilities and food with its server player and takes its position when its client is active. Not the game's code.
+// Stand-in for Minecraft 1.12.2's net.minecraft.client.entity.EntityPlayerSP: a player's client-side self; it shares abilities and food with its server player, and takes its position and a copy of its inventory's stacks (as the server sends them) when its client is active. Not the game's code.
 package net.minecraft.client.entity;
 
 import net.minecraft.client.Minecraft;
@@ -17,14 +17,16 @@ public class EntityPlayerSP extends EntityPlayer {
 	public EntityPlayerSP(World world, EntityPlayerMP serverPlayer) {
 		super(world, serverPlayer.func_146103_bH());
 		this.serverPlayer = serverPlayer;
-		this.field_71071_by = serverPlayer.field_71071_by;
 		this.field_71075_bZ = serverPlayer.field_71075_bZ;
 		this.field_71100_bB = serverPlayer.func_71024_bL();
 		this.field_71174_a = new NetHandlerPlayClient(serverPlayer);
 	}
 
-	/** Takes the server player's position, look and state. */
+	/** Takes the server player's position, look, state and inventory. */
 	public void syncFromServer() {
+		for (int i = 0; i < field_71071_by.func_70302_i_(); i++)
+			field_71071_by.func_70299_a(i, serverPlayer.field_71071_by.func_70301_a(i).func_77946_l());
+		field_71071_by.field_70461_c = serverPlayer.field_71071_by.field_70461_c;
 		func_70080_a(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);
 		field_71093_bK = serverPlayer.field_71093_bK;
 		field_70181_x = serverPlayer.field_70181_x;
