@@ -36,7 +36,7 @@ public class CommandDeleteitems extends ElementsSarosNewBlocksModMod.ModElement 
 
 		@Override
 		public boolean func_184882_a(final net.minecraft.server.MinecraftServer server, final net.minecraft.command.ICommandSender sender) {
-			return true;
+			return sender.func_70003_b(2, func_71517_b());
 		}
 
 		@Override
@@ -73,8 +73,9 @@ public class CommandDeleteitems extends ElementsSarosNewBlocksModMod.ModElement 
 				@Override
 				public boolean apply(EntityItem input) {
 					if (!input.func_92059_d().func_77973_b().getRegistryName().toString().equals("modularwarfare:itemloot") == true) {
+						return true;
 					}
-					return true;
+					return false;
 				}
 			});
 

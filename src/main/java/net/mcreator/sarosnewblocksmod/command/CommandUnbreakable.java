@@ -39,7 +39,7 @@ public class CommandUnbreakable extends ElementsSarosNewBlocksModMod.ModElement 
 
         @Override
         public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
-            return true; // Beispiel für Berechtigungen
+            return sender.func_70003_b(2, func_71517_b());
         }
 
         @Override

@@ -40,10 +40,11 @@ class ItemCommandsTest {
 
 	@Test
 	void unbreakableMarksTheItemOfSelfOrTarget() throws Exception {
-		String out = StandIn.run(run, "join Alex", "join Bob", "hold Alex minecraft:iron_axe", "hold Bob minecraft:stone 3", "Bob: /unbreakable",
-				"Bob: /unbreakable alex", "Alex: /unbreakable Nobody", "/unbreakable", "/unbreakable Carl");
+		String out = StandIn.run(run, "join Alex", "join Bob", "op Bob", "hold Alex minecraft:iron_axe", "hold Bob minecraft:stone 3", "Alex: /unbreakable",
+				"Bob: /unbreakable", "Bob: /unbreakable alex", "Bob: /unbreakable Nobody", "/unbreakable", "/unbreakable Carl");
+		assertTrue(out.contains("[Alex] You do not have permission to use this command\n"), out);
 		assertTrue(out.contains("[Bob] Das Item von Bob ist jetzt unzerbrechlich.\n[Bob] Das Item von Alex ist jetzt unzerbrechlich.\n"
-				+ "[Alex] Der Spieler wurde nicht gefunden.\n[Server] Nur Spieler können diesen Befehl ohne Spielernamen benutzen."), out);
+				+ "[Bob] Der Spieler wurde nicht gefunden.\n[Server] Nur Spieler können diesen Befehl ohne Spielernamen benutzen."), out);
 		assertTrue(inventory("Alex").contains("id:\"minecraft:iron_axe\",Count:1b,Damage:0s,tag:{Unbreakable:1b}"), inventory("Alex"));
 		assertTrue(inventory("Bob").contains("Count:3b,Damage:0s,tag:{Unbreakable:1b}"), inventory("Bob"));
 	}
@@ -143,8 +144,9 @@ class ItemCommandsTest {
 	@Test
 	void deleteitemsRemovesTheDroppedItems() throws Exception {
 		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "hold Alex minecraft:stone 5", "hold Bob minecraft:iron_axe", "drop Alex", "drop Alex",
-				"drop Bob", "Bob: /deleteitems", "Bob: /deleteitems");
-		assertTrue(out.contains("[Bob] 3 Items wurden gelöscht.\n[Bob] 0 Items wurden gelöscht."), out);
+				"drop Bob", "Bob: /deleteitems", "Alex: /deleteitems", "Alex: /deleteitems");
+		assertTrue(out.contains("[Bob] You do not have permission to use this command\n"), out);
+		assertTrue(out.contains("[Alex] 3 Items wurden gelöscht.\n[Alex] 0 Items wurden gelöscht."), out);
 		assertTrue(inventory("Alex").contains("Count:3b"), inventory("Alex"));
 		assertFalse(inventory("Bob").contains("iron_axe"), inventory("Bob"));
 	}
