@@ -99,21 +99,34 @@ public class CommandInventarOpen extends ElementsSarosNewBlocksModMod.ModElement
 
 		/**
 		 * The sender sees a copy-by-reference view: main slots first, then armour, then the
-		 * off-hand in the last slot.
+		 * off-hand; a stack put into one of these slots goes into the target's inventory too.
 		 */
 		private void openInventory(EntityPlayerMP senderPlayer, EntityPlayerMP targetPlayer) {
 			// Erstelle einen virtuellen Container für das Inventar
+			// Rounded up to whole rows of nine, as a chest window shows only whole rows.
 			InventoryBasic targetInventory = new InventoryBasic(
 					targetPlayer.func_70005_c_() + "'s Inventory",
 					false,
-					targetPlayer.field_71071_by.field_70462_a.size() + targetPlayer.field_71071_by.field_70460_b.size() + 1
-			);
+					(targetPlayer.field_71071_by.field_70462_a.size() + targetPlayer.field_71071_by.field_70460_b.size() + 1 + 8) / 9 * 9
+			) {
+				@Override
+				public void func_70299_a(int index, ItemStack stack) {
+					super.func_70299_a(index, stack);
+					int main = targetPlayer.field_71071_by.field_70462_a.size(), armour = targetPlayer.field_71071_by.field_70460_b.size();
+					if (index < main)
+						targetPlayer.field_71071_by.field_70462_a.set(index, stack);
+					else if (index < main + armour)
+						targetPlayer.field_71071_by.field_70460_b.set(index - main, stack);
+					else if (index == main + armour)
+						targetPlayer.field_71071_by.field_184439_c.set(0, stack);
+				}
+			};
 
 			// Kopiere die Items des Spielers (Haupts Inventar)
 			for (int i = 0; i < targetPlayer.field_71071_by.field_70462_a.size(); i++) {
 				// The same ItemStack objects are placed in the view, not copies. Changing a
 				// stack's count or data through the view therefore changes it in the target
-				// player's inventory too. Moving a whole stack out of a slot does not.
+				// player's inventory too; a stack put into a slot is set there as well.
 				targetInventory.func_70299_a(i, targetPlayer.field_71071_by.field_70462_a.get(i));
 			}
 
@@ -121,7 +134,7 @@ public class CommandInventarOpen extends ElementsSarosNewBlocksModMod.ModElement
 			int offset = targetPlayer.field_71071_by.field_70462_a.size();
 			for (int i = 0; i < targetPlayer.field_71071_by.field_70460_b.size(); i++) {
 				// Armour starts right after the main inventory. With the vanilla sizes of 36 and
-				// 4, armour takes slots 36 to 39 and the off-hand slot 40, 41 slots in total.
+				// 4, armour takes slots 36 to 39 and the off-hand slot 40, in five rows of nine.
 				targetInventory.func_70299_a(offset + i, targetPlayer.field_71071_by.field_70460_b.get(i));
 			}
 

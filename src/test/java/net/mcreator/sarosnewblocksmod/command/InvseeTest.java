@@ -80,16 +80,20 @@ class InvseeTest {
 			alex.field_71071_by.func_70299_a(9, new ItemStack(Item.func_111206_d("minecraft:stone"), 7));
 			invsee.func_184881_a(server, alex, new String[] {"Bob"});
 			server.handleConsoleLine("screen Alex");
+			// Alex puts stone into Bob's empty slot 5 of the view, as a click on the slot does
+			alex.field_71070_bA.field_75151_b.get(5).func_75215_d(new ItemStack(Item.func_111206_d("minecraft:stone"), 2));
+			assertFalse(server.func_184103_al().func_152612_a("Bob").field_71071_by.field_70462_a.get(5).func_190926_b());
 			invsee.func_184881_a(server, server, new String[] {"Bob"});
 			invsee.func_184881_a(server, server, new String[] {});
 			assertThrows(CommandException.class, () -> invsee.func_184881_a(server, alex, new String[] {"Nobody"}));
 			server.handleConsoleLine("leave Alex");
 			server.handleConsoleLine("leave Bob");
 		});
-		// four rows of nine from the 41 slots (armour and off hand left out), then Alex's inventory (9-35) and hotbar
+		// five rows of nine for the 41 slots (armour 36-39, off hand 40), then Alex's inventory (9-35) and hotbar
 		assertTrue(out.contains("[screen] Alex: GuiChest; drawn: crosshairs, hotbar; fov 70.0, gamma 0.0, render distance 12\n"
-				+ "[screen] Alex slot 0: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n[screen] Alex slot 36: 7xminecraft:stone@0, client: 7xminecraft:stone@0\n[Server] Nur Spieler können diesen Befehl benutzen.\n[Server] Benutzung: /invsee <Spielername>\n"), out);
-		assertFalse(out.contains("door"), out);
+				+ "[screen] Alex slot 0: 3xminecraft:stone@0, client: 3xminecraft:stone@0\n[screen] Alex slot 36: 1xminecraft:dark_oak_door@0, client: 1xminecraft:dark_oak_door@0\n"
+				+ "[screen] Alex slot 40: 2xminecraft:dark_oak_door@0, client: 2xminecraft:dark_oak_door@0\n[screen] Alex slot 45: 7xminecraft:stone@0, client: 7xminecraft:stone@0\n"
+				+ "[Server] Nur Spieler können diesen Befehl benutzen.\n[Server] Benutzung: /invsee <Spielername>\n"), out);
 		assertTrue(invsee.func_71518_a(server).endsWith("Benutzung: /invsee <Spielername>"));
 	}
 }
