@@ -1,5 +1,6 @@
 package net.mcreator.sarosnewblocksmod.command;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.StringSelection;
@@ -105,11 +106,12 @@ public class CommandGetuuidinfo extends ElementsSarosNewBlocksModMod.ModElement 
         
                     // The second argument is lower-cased first, so "TRUE" and "True" count as
                     // true; any value other than true or false still prints the name but withholds
-                    // the NBT.
-                    if (toggleString.equals("true")) {
+                    // the NBT. Without a display (a headless server) there is no clipboard, so
+                    // true then shows the NBT as false does.
+                    if (toggleString.equals("true") && !GraphicsEnvironment.isHeadless()) {
                         copyToClipboard(nbtString);
                         sender.func_145747_a(new TextComponentString(Dateiverwaltung.sucess + "NBT data copied to clipboard: " + Dateiverwaltung.playername + nbtString));
-                    } else if (toggleString.equals("false")) {
+                    } else if (toggleString.equals("true") || toggleString.equals("false")) {
                         sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Copy to clipboard is disabled. NBT data: " + Dateiverwaltung.playername + nbtString));
                     } else {
                         sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Invalid toggle value. Use 'true' or 'false'."));

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -83,6 +85,9 @@ class ServerCommandsTest {
 		assertTrue(out.contains("[Alex] Copy to clipboard is disabled. NBT data: " + nbt), out);
 		assertTrue(out.contains("[Alex] No entity found with UUID: 00000000-0000-0000-0000-000000000000\n[Alex] Invalid UUID format: zzz\n"
 				+ "[Alex] /getuuidinfo <uuid> Copy Clopboard: <true/false>"), out);
+		// a server without a display has no clipboard: the NBT is shown all the same
+		out = StandIn.runWith(run, new ArrayList<>(Arrays.asList("-Djava.awt.headless=true")), "join Alex", "op Alex", "join Bob", "Alex: /getuuidinfo " + bob + " true");
+		assertTrue(out.contains("[Alex] Copy to clipboard is disabled. NBT data: {Pos:[3.0d,70.0d,4.0d]"), out);
 	}
 
 	@Test
