@@ -110,9 +110,9 @@ public class CommandCheckversion extends ElementsSarosNewBlocksModMod.ModElement
         }
 
         /**
-         * The first line starting with the key decides; if the line has no quote, indexOf gives -1
-         * so substring starts at 0, and lastIndexOf gives -1 so substring throws. A single quote
-         * yields an empty string, and "Unknown" comes back on I/O error or no match.
+         * The first line starting with the key decides: the text between its first and last quote,
+         * or "Unknown" if it has fewer than two quotes; "Unknown" also comes back on I/O error or no
+         * match.
          */
         private String getVersionFromConfigFile(File configFile) {
             try (BufferedReader reader = new BufferedReader(new FileReader(configFile))) {
@@ -120,7 +120,7 @@ public class CommandCheckversion extends ElementsSarosNewBlocksModMod.ModElement
                 while ((line = reader.readLine()) != null) {
                     if (line.startsWith("S:customwindowtitle")) {
                         // Extract version name from the line
-                        return line.substring(line.indexOf("'") + 1, line.lastIndexOf("'"));
+                        return line.indexOf("'") < line.lastIndexOf("'") ? line.substring(line.indexOf("'") + 1, line.lastIndexOf("'")) : "Unknown";
                     }
                 }
             } catch (IOException e) {
