@@ -16,14 +16,14 @@ import net.minecraft.world.GameType;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 /**
- * /god toggles one server-wide flag and copies it into the target's invulnerability capability.
+ * /god toggles the target's invulnerability capability.
  */
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class CommandGod extends ElementsSarosNewBlocksModMod.ModElement {
 
 	/**
-	 * Static and shared by all senders: each call flips it for everyone. For example, if A enables
-	 * it and B then runs /god, B gets "disabled".
+	 * The state the last call set: the opposite of its target's invulnerability, false when the
+	 * call has no target.
 	 */
 	private static boolean godModeEnabled = false;
 
@@ -111,15 +111,16 @@ public class CommandGod extends ElementsSarosNewBlocksModMod.ModElement {
 			// Checked again here even though the server already checks before calling this method.
 			if (this.func_184882_a(server, sender)) {
 
-				// The flag flips and the message is sent before the target is resolved, so a
-				// missing player or a console sender still changes the state.
-				godModeEnabled = !godModeEnabled;
+				// Each target's own state flips; a missing player or a console sender without a
+				// name changes nothing.
+				EntityPlayerMP target = cmd.length > 0 ? this.getPlayer(server, sender, cmd[0]) : sender instanceof EntityPlayerMP ? (EntityPlayerMP) sender : null;
+				godModeEnabled = target != null && !target.field_71075_bZ.field_75102_a;
 
 				if (godModeEnabled) {
 
 					LangNetworkHandler.sendTranslationMessage(sender, "command.god.enabled", standardFarbe);
 
-				} else {
+				} else if (target != null) {
 
 					LangNetworkHandler.sendTranslationMessage(sender, "command.god.disabled", standardFarbe);
 
@@ -127,7 +128,7 @@ public class CommandGod extends ElementsSarosNewBlocksModMod.ModElement {
 
 				if (cmd.length > 0) {
 
-					EntityPlayerMP targetPlayer = this.getPlayer(server, sender, cmd[0]);
+					EntityPlayerMP targetPlayer = target;
 
 					if (targetPlayer != null) {
 

@@ -41,10 +41,10 @@ class PlayerCommandsTest {
 	}
 
 	@Test
-	void godFlipsOneSharedFlagAndSetsTheTarget() throws Exception {
-		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Alex: /god", "Alex: /god Bob", "Alex: /god Nobody", "/god");
-		assertTrue(out.contains("[Alex] Gottmodus aktiviert.\n[Alex] Gottmodus deaktiviert.\n[Alex] Gottmodus aktiviert.\n[Alex] Spieler Nobody wurde nicht gefunden."), out);
-		assertTrue(out.contains("[Server] Gottmodus deaktiviert.\n[Server] Nur Spieler können diesen Befehl ohne Spielernamen benutzen."), out);
+	void godTogglesEachPlayersOwnState() throws Exception {
+		String out = StandIn.run(run, "join Alex", "op Alex", "join Bob", "Alex: /god", "Alex: /god Bob", "Alex: /god Nobody", "/god", "/god Bob");
+		assertTrue(out.contains("[Alex] Gottmodus aktiviert.\n[Alex] Gottmodus aktiviert.\n[Alex] Spieler Nobody wurde nicht gefunden.\n"
+				+ "[Server] Nur Spieler können diesen Befehl ohne Spielernamen benutzen.\n[Server] Gottmodus deaktiviert."), out);
 		assertTrue(abilities("Alex").func_74767_n("invulnerable"));
 		assertFalse(abilities("Bob").func_74767_n("invulnerable"));
 	}
