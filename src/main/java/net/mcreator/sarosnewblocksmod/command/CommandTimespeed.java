@@ -17,7 +17,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * Registers the /timespeed command when the server starts; the speed setting and its repeating
@@ -27,6 +30,14 @@ import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 public class CommandTimespeed extends ElementsSarosNewBlocksModMod.ModElement {
 	public CommandTimespeed(ElementsSarosNewBlocksModMod instance) {
 		super(instance, 290);
+		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	/** The time task ends with the server that runs it: when the server's overworld unloads. */
+	@SubscribeEvent
+	public void onWorldUnload(WorldEvent.Unload event) {
+		if (!event.getWorld().field_72995_K && event.getWorld().field_73011_w.getDimension() == 0 && CommandHandler.task != null)
+			CommandHandler.task.cancel(false);
 	}
 
 	@Override
@@ -41,8 +52,8 @@ public class CommandTimespeed extends ElementsSarosNewBlocksModMod.ModElement {
 		 */
 		private static long speed = 0;
 		/**
-		 * A single background thread runs the time task, so world time is changed off the server
-		 * thread.
+		 * A single background thread times the task; it hands each change of the world time to
+		 * the server thread.
 		 */
 		private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 		/**
@@ -110,17 +121,21 @@ public class CommandTimespeed extends ElementsSarosNewBlocksModMod.ModElement {
 			if (task != null)
 				task.cancel(false);
 			// Runs every 50 ms, starting at once, on world 0.
+			long[] runs = {0};
 			task = scheduler.scheduleAtFixedRate(() -> {
-				try {
-					WorldServer world = server.func_71218_a(0);
-					long worldTime = world.func_72820_D();
-					// Advances by 24000 / speed ticks per run, using integer division; for "1m"
-					// (60000 ms) that is 0, so time stops moving unless speed is under 24000.
-					long newTime = (worldTime + 24000 / speed) % 24000;
-					world.func_72877_b(newTime);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				long run = runs[0]++;
+				server.func_152344_a(() -> {
+					try {
+						WorldServer world = server.func_71218_a(0);
+						long worldTime = world.func_72820_D();
+						// Run n brings the time to n * 24000 * 50 / speed ticks on, so a day takes
+						// speed ms even when one run makes less than a tick; the days keep counting.
+						long newTime = worldTime + (run + 1) * 24000 * 50 / speed - run * 24000 * 50 / speed;
+						world.func_72877_b(newTime);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				});
 			}, 0, 50, TimeUnit.MILLISECONDS);
 		}
 

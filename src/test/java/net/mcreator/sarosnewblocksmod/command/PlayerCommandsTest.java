@@ -101,11 +101,15 @@ class PlayerCommandsTest {
 
 	@Test
 	void timespeedMovesTheTimeEvery50Milliseconds() throws Exception {
-		String out = StandIn.run(run, "join Alex", "op Alex", "Alex: /timespeed 5x", "Alex: /timespeed 0s", "Alex: /timespeed", "Alex: /timespeed 1s", "wait 1");
+		String out = StandIn.run(run, "join Alex", "op Alex", "Alex: /timespeed 5x", "Alex: /timespeed 0s", "Alex: /timespeed", "Alex: /timespeed 1s", "wait 2");
 		assertEquals(2, count(out, "[Alex] Ungültige Zeit. Benutze eine Zahl mit s, m oder h, z. B. 30s, 10m oder 1h."), out);
 		assertTrue(out.contains("[Alex] Benutzung: /timespeed <Zahl>s|m|h\n[Alex] Ein Tag dauert jetzt 1s."), out);
+		// a day a second, 1200 ticks a run: two seconds make about two days, which keep counting
 		int dayTime = StandIn.levelData(run).func_74762_e("DayTime");
-		assertTrue(dayTime >= 240 && dayTime % 24 == 0, "DayTime " + dayTime);
+		assertTrue(dayTime > 24000 && dayTime < 72000 && dayTime % 1200 == 0, "DayTime " + dayTime);
+		// an hour a day makes a third of a tick a run
+		StandIn.run(run, "join Alex", "op Alex", "Alex: /timespeed 1h", "wait 1");
+		assertTrue(StandIn.levelData(run).func_74762_e("DayTime") > dayTime, "DayTime " + dayTime);
 	}
 
 	@Test
