@@ -24,6 +24,8 @@ import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -46,11 +48,20 @@ public class EntityPlayerMP extends EntityPlayer {
 		this.field_71135_a = new NetHandlerPlayServer(server, this);
 	}
 
-	/** changeDimension: the player moves to that dimension's world and its client follows; then Forge's event */
+	/** changeDimension: as below, at the same place (the game's portal teleporter is not rebuilt) */
 	public Entity func_184204_a(int dimension) {
+		return changeDimension(dimension, (world, entity, yaw) -> {});
+	}
+
+	/** changeDimension (Forge): Forge's travel event (cancelable), then the player moves to that dimension's world, placed there by
+	 * the teleporter, and its client follows; then Forge's changed-dimension event */
+	public Entity changeDimension(int dimension, ITeleporter teleporter) {
+		if (MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this)))
+			return this;
 		int from = field_71093_bK;
 		field_70170_p.field_72996_f.remove(this);
 		WorldServer world = field_71133_b.func_71218_a(dimension);
+		teleporter.placeEntity(world, this, field_70177_z);
 		world.func_72838_d(this);
 		Minecraft.func_71410_x().changeWorld(this, new WorldClient(world));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from, field_71093_bK));
