@@ -15,6 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.CommandEvent;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
@@ -24,6 +25,7 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class CommandBack extends ElementsSarosNewBlocksModMod.ModElement {
 	public static Map<EntityPlayerMP, BlockPos> lastPositions = new HashMap<>();
+	public static Map<EntityPlayerMP, Integer> lastDimensions = new HashMap<>();
 	String standardFarbe = Dateiverwaltung.standard;
 	String warningFarbe = Dateiverwaltung.warning;
 	String errorFarbe = Dateiverwaltung.error;
@@ -37,10 +39,10 @@ public class CommandBack extends ElementsSarosNewBlocksModMod.ModElement {
 	}
 
 	@SubscribeEvent
-	public void onPlayerChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
-		EntityPlayerMP player = (EntityPlayerMP) event.player;
-		BlockPos currentPosition = player.func_180425_c();
-		CommandBack.lastPositions.put(player, currentPosition);
+	public void onPlayerChangedDimension(EntityTravelToDimensionEvent event) {
+		if (event.getEntity() instanceof EntityPlayerMP) {
+			updateLastPosition((EntityPlayerMP) event.getEntity());
+		}
 	}
 
 	@SubscribeEvent
@@ -71,6 +73,7 @@ public class CommandBack extends ElementsSarosNewBlocksModMod.ModElement {
 		if (player != null) {
 			BlockPos currentPosition = player.func_180425_c();
 			CommandBack.lastPositions.put(player, currentPosition);
+			CommandBack.lastDimensions.put(player, player.field_71093_bK);
 		}
 	}
 
@@ -95,6 +98,9 @@ public class CommandBack extends ElementsSarosNewBlocksModMod.ModElement {
 				EntityPlayerMP player = (EntityPlayerMP) sender;
 				BlockPos lastPos = CommandBack.lastPositions.get(player);
 				if (lastPos != null) {
+					int lastDim = CommandBack.lastDimensions.get(player);
+					if (player.field_71093_bK != lastDim)
+						player.changeDimension(lastDim, (world, entity, yaw) -> {});
 					player.func_70634_a(lastPos.func_177958_n(), lastPos.func_177956_o(), lastPos.func_177952_p());
 					LangNetworkHandler.sendTranslationMessage(sender, "message.back.success", Dateiverwaltung.sucess);
 				} else {

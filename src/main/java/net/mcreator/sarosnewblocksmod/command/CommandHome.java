@@ -49,7 +49,7 @@ public class CommandHome extends ElementsSarosNewBlocksModMod.ModElement {
 
 				player.func_110124_au();
 				NBTTagCompound playerData = player.getEntityData();
-				// Homes are a list of compounds with Name, X, Y and Z in the player's entity data;
+				// Homes are a list of compounds with Name, X, Y, Z and Dim in the player's entity data;
 				// a missing key reads as an empty list.
 				NBTTagList homeList = playerData.func_150295_c("HomeList", Constants.NBT.TAG_COMPOUND);
 
@@ -85,6 +85,7 @@ public class CommandHome extends ElementsSarosNewBlocksModMod.ModElement {
 					homeTag.func_74780_a("X", player.field_70165_t);
 					homeTag.func_74780_a("Y", player.field_70163_u);
 					homeTag.func_74780_a("Z", player.field_70161_v);
+					homeTag.func_74768_a("Dim", player.field_71093_bK);
 
 					homeList.func_74742_a(homeTag);
 					// The list is written back under "HomeList" so a list newly made by the read
@@ -130,8 +131,10 @@ public class CommandHome extends ElementsSarosNewBlocksModMod.ModElement {
 						double x = tag.func_74769_h("X");
 						double y = tag.func_74769_h("Y");
 						double z = tag.func_74769_h("Z");
-						// Teleport moves within the current dimension only, since no dimension is
-						// stored with a home.
+						// A home saved without a dimension reads as the overworld.
+						int dim = tag.func_74762_e("Dim");
+						if (player.field_71093_bK != dim)
+							player.changeDimension(dim, (world, entity, yaw) -> {});
 						player.func_70634_a(x, y, z);
 						LangNetworkHandler.sendTranslationMessage(sender, "command.home.teleport.success", Dateiverwaltung.standard, homeName);
 						found = true;

@@ -99,6 +99,8 @@ public class CommandTpaaccept extends ElementsSarosNewBlocksModMod.ModElement {
 
 			// Mode 1 comes from /tpa: the requester is moved to the caller.
 			if (playerData.func_74762_e("tpa") == 1) {
+				if (senderPlayer.field_71093_bK != targetPlayer.field_71093_bK)
+					senderPlayer.changeDimension(targetPlayer.field_71093_bK, (world, entity, yaw) -> {});
 				float yaw = targetPlayer.field_70177_z;
 				float pitch = targetPlayer.field_70125_A;
 
@@ -115,6 +117,8 @@ public class CommandTpaaccept extends ElementsSarosNewBlocksModMod.ModElement {
 				playerData.func_82580_o("tpaSender");
 				playerData.func_82580_o("tpa");
 			} else if (playerData.func_74762_e("tpa") == 2) {
+				if (targetPlayer.field_71093_bK != senderPlayer.field_71093_bK)
+					targetPlayer.changeDimension(senderPlayer.field_71093_bK, (world, entity, yaw) -> {});
 				float yaw = senderPlayer.field_70177_z;
 				float pitch = senderPlayer.field_70125_A;
 

@@ -81,8 +81,10 @@ public class CommandTpall extends ElementsSarosNewBlocksModMod.ModElement {
 					for (EntityPlayerMP targetPlayer : playerList.func_181057_v()) {
 						// The sender is skipped so that only the others are moved and notified.
 						if (!targetPlayer.equals(player)) {
-							// Uses the sender's full-precision coordinates and yaw/pitch, so
-							// targets land at the sender's exact spot and face the same way.
+							// Uses the sender's dimension, full-precision coordinates and yaw/pitch,
+							// so targets land at the sender's exact spot and face the same way.
+							if (targetPlayer.field_71093_bK != player.field_71093_bK)
+								targetPlayer.changeDimension(player.field_71093_bK, (world, entity, yaw) -> {});
 							targetPlayer.field_71135_a.func_147364_a(player.field_70165_t, player.field_70163_u,
 									player.field_70161_v, player.field_70177_z, player.field_70125_A);
 							LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.tpall.teleported",

@@ -40,7 +40,8 @@ public class CommandTphere extends ElementsSarosNewBlocksModMod.ModElement {
 
 		@Override
 		public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
-			return sender.func_70003_b(PERMISSION_LEVEL, COMMAND_NAME);
+			// The console has no place to bring a player to.
+			return !(sender instanceof MinecraftServer) && sender.func_70003_b(PERMISSION_LEVEL, COMMAND_NAME);
 		}
 
 		@Override
@@ -81,7 +82,10 @@ public class CommandTphere extends ElementsSarosNewBlocksModMod.ModElement {
 			String playerName = cmd[0];
 			EntityPlayerMP player = server.func_184103_al().func_152612_a(playerName);
 			if (player != null) {
-				// Teleport to the sender's block position, keeping the player's own rotation
+				// Teleport to the sender's dimension and block position, keeping the player's own rotation
+				int dim = sender.func_130014_f_().field_73011_w.getDimension();
+				if (player.field_71093_bK != dim)
+					player.changeDimension(dim, (world, entity, yaw) -> {});
 				player.field_71135_a.func_147364_a(sender.func_180425_c().func_177958_n(),
 						sender.func_180425_c().func_177956_o(), sender.func_180425_c().func_177952_p(),
 						player.field_70177_z, player.field_70125_A);

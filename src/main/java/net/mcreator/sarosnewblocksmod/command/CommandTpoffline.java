@@ -101,6 +101,9 @@ public class CommandTpoffline extends ElementsSarosNewBlocksModMod.ModElement {
 			if (sender instanceof EntityPlayerMP) {
 				EntityPlayerMP player = (EntityPlayerMP) sender;
 				// func_70634_a sets only the position, so the sender keeps their current rotation.
+				int dim = playerData.func_74762_e("Dimension");
+				if (player.field_71093_bK != dim)
+					player.changeDimension(dim, (world, entity, yaw) -> {});
 				player.func_70634_a(posX, posY, posZ);
 				LangNetworkHandler.sendTranslationMessage(player, "command.tpoffline.success", Dateiverwaltung.standard,
 						playerName);

@@ -36,7 +36,7 @@ class BackTest {
 		assertTrue(out.contains("[Bob] Alex died\n"), out);
 		assertTrue(out.contains("[pos] Alex 0.5 64.0 0.5 yaw 0.0 pitch 0.0 dim 0"), out);
 		assertTrue(out.contains(BACK + "30.0 70.0 -31.0 yaw 0.0 pitch 0.0 dim 0"), out);
-		assertTrue(out.contains(BACK + "40.0 71.0 40.0 yaw 0.0 pitch 0.0 dim -1"), out);
+		assertTrue(out.contains(BACK + "40.0 71.0 40.0 yaw 0.0 pitch 0.0 dim 0"), out);
 	}
 
 	@Test

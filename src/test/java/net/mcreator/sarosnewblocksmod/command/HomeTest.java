@@ -19,9 +19,9 @@ class HomeTest {
 	@Test
 	void homesAreSetKeptOverARejoinTeleportedToAndDeleted() throws Exception {
 		String out = StandIn.run(run, "join Bob", "tp Bob 4.5 66 -2.75", "Bob: /home set haus", "tp Bob 9 9 9", "Bob: /home set garten", "leave Bob", "join Bob",
-				"Bob: /home haus", "pos Bob", "Bob: /home delete garten");
+				"dim Bob -1", "Bob: /home haus", "pos Bob", "Bob: /home delete garten");
 		assertTrue(out.contains("[Bob] Das Home haus wurde gesetzt."), out);
-		assertTrue(out.contains("[Bob] Du wurdest zu deinem Home haus teleportiert.\n[pos] Bob 4.5 66.0 -2.75"), out);
+		assertTrue(out.contains("[Bob] Du wurdest zu deinem Home haus teleportiert.\n[pos] Bob 4.5 66.0 -2.75 yaw 0.0 pitch 0.0 dim 0"), out);
 		assertTrue(out.contains("[Bob] Das Home garten wurde gelöscht."), out);
 		NBTTagList homes = StandIn.playerData(run, "Bob").func_74775_l("ForgeData").func_150295_c("HomeList", 10);
 		assertEquals(1, homes.func_74745_c());

@@ -42,16 +42,16 @@ class TpaTest {
 
 	@Test
 	void tpaacceptMovesTheAskerToTheAcceptingPlayer() throws Exception {
-		String out = StandIn.run(run, "join Alex", "join Bob", "tp Bob 50 60 -50", "look Bob 90 30", "Alex: /tpa Bob", "Bob: /tpaaccept", "pos Alex");
-		assertTrue(out.contains("[Alex] Bob hat deine Anfrage angenommen.\n[Bob] Du hast die Anfrage von Alex angenommen.\n[pos] Alex 50.0 60.0 -50.0 yaw 90.0 pitch 30.0"), out);
+		String out = StandIn.run(run, "join Alex", "join Bob", "tp Bob 50 60 -50 -1", "look Bob 90 30", "Alex: /tpa Bob", "Bob: /tpaaccept", "pos Alex");
+		assertTrue(out.contains("[Alex] Bob hat deine Anfrage angenommen.\n[Bob] Du hast die Anfrage von Alex angenommen.\n[pos] Alex 50.0 60.0 -50.0 yaw 90.0 pitch 30.0 dim -1"), out);
 		assertFalse(request("Bob").func_74764_b("tpaRequest"));
 	}
 
 	@Test
 	void tpahereAsksAndAcceptingMovesTheAskedPlayer() throws Exception {
-		String out = StandIn.run(run, "join Alex", "join Bob", "tp Alex 9 10 11", "Alex: /tpahere Bob", "Bob: /tpaaccept", "pos Bob");
+		String out = StandIn.run(run, "join Alex", "join Bob", "tp Alex 9 10 11 1", "Alex: /tpahere Bob", "Bob: /tpaaccept", "pos Bob");
 		assertTrue(out.contains("[Bob] Alex möchte, dass du dich zu ihm teleportierst.\n[Bob]  [Annehmen] [Ablehnen] {click: /tpaaccept} {click: /tpadeny}"), out);
-		assertTrue(out.contains("[Alex] Bob hat deine Anfrage angenommen.\n[Bob] Du hast die Anfrage von Alex angenommen.\n[pos] Bob 9.0 10.0 11.0"), out);
+		assertTrue(out.contains("[Alex] Bob hat deine Anfrage angenommen.\n[Bob] Du hast die Anfrage von Alex angenommen.\n[pos] Bob 9.0 10.0 11.0 yaw 0.0 pitch 0.0 dim 1"), out);
 	}
 
 	@Test
