@@ -8,11 +8,12 @@ import java.io.IOException;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class SpawnJoin extends ElementsSarosNewBlocksModMod.ModElement {
@@ -47,12 +48,12 @@ public class SpawnJoin extends ElementsSarosNewBlocksModMod.ModElement {
         // Nicht verwendet
     }
 
-    @SubscribeEvent
-    public void onEntityJoinWorld(EntityJoinWorldEvent event) {
-        // Fires on every world join, including dimension changes and respawns, so the player is
-        // sent to spawn each time.
-        if (event.getEntity() instanceof EntityPlayerMP) {
-            EntityPlayerMP player = (EntityPlayerMP) event.getEntity();
+    @SubscribeEvent(priority = EventPriority.HIGH)
+    public void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+        // Fires once per login, not on dimension changes or respawns, and before Save restores
+        // a returning player's position.
+        if (event.player instanceof EntityPlayerMP) {
+            EntityPlayerMP player = (EntityPlayerMP) event.player;
             teleportPlayerToSpawn(player);
         }
     }
