@@ -14,6 +14,8 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
@@ -60,7 +62,10 @@ public class CommandNaviadd extends ElementsSarosNewBlocksModMod.ModElement {
 
 			if (args.length == 2 || args.length == 3 || args.length == 4) {
 				EntityPlayer player = (EntityPlayer)sender;
-				BlockPos targetPos = player.func_174822_a(200, 1.0F).func_178782_a();
+				// Traced as the server can (Entity's own ray trace is the client's); the trace may hit nothing.
+				Vec3d eyes = new Vec3d(player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v);
+				RayTraceResult rayTraceResult = player.field_70170_p.func_147447_a(eyes, eyes.func_178787_e(player.func_70040_Z().func_186678_a(200)), false, false, true);
+				BlockPos targetPos = rayTraceResult != null ? rayTraceResult.func_178782_a() : null;
 				if (targetPos != null) {
 					if (args.length == 2) {
 						return func_71530_a(args, Integer.toString(targetPos.func_177958_n()));

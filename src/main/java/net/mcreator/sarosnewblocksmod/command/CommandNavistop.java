@@ -66,13 +66,13 @@ public class CommandNavistop extends ElementsSarosNewBlocksModMod.ModElement {
 			// Entferne die Navigation für diesen Spieler
 			boolean navigationStopped = false;
 
-			// Überprüfen, ob der Spieler in der Liste von CommandNavi existiert
-			if (CommandNavi.getPlayerTargets().remove(player) != null || CommandNavi.getPlayerPaths().remove(player) != null) {
+			// Überprüfen, ob der Spieler in der Liste von CommandNavi existiert (| statt ||, damit Ziel und Pfad entfernt werden)
+			if (CommandNavi.getPlayerTargets().remove(player) != null | CommandNavi.getPlayerPaths().remove(player) != null) {
 				navigationStopped = true;
 			}
 
 			// Überprüfen, ob der Spieler in der Liste von CommandNaviCords existiert
-			if (CommandNaviCords.getPlayerTargets().remove(player) != null || CommandNaviCords.getPlayerPaths().remove(player) != null) {
+			if (CommandNaviCords.getPlayerTargets().remove(player) != null | CommandNaviCords.getPlayerPaths().remove(player) != null) {
 				navigationStopped = true;
 			}
 

@@ -31,6 +31,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 @Mod.EventBusSubscriber
@@ -267,6 +268,19 @@ public class CommandNavi extends ElementsSarosNewBlocksModMod.ModElement {
             }
             return false;
         }
+    }
+
+    /** A player who leaves or respawns stops navigating. */
+    @SubscribeEvent
+    public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+        playerTargets.remove(event.player);
+        playerPaths.remove(event.player);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        playerTargets.remove(event.player);
+        playerPaths.remove(event.player);
     }
 
     @SubscribeEvent

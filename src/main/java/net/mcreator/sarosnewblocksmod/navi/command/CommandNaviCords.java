@@ -28,6 +28,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 @Mod.EventBusSubscriber
@@ -53,7 +54,7 @@ public class CommandNaviCords extends ElementsSarosNewBlocksModMod.ModElement {
 
 		@Override public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
 			// Allow all players to execute the command.
-			return true;
+			return sender instanceof EntityPlayer;
 		}
 
 		@Override public List<String> func_71514_a() {
@@ -174,6 +175,19 @@ public class CommandNaviCords extends ElementsSarosNewBlocksModMod.ModElement {
 
 			return false;
 		}
+	}
+
+	/** A player who leaves or respawns stops navigating. */
+	@SubscribeEvent
+	public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+		playerTargets.remove(event.player);
+		playerPaths.remove(event.player);
+	}
+
+	@SubscribeEvent
+	public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+		playerTargets.remove(event.player);
+		playerPaths.remove(event.player);
 	}
 
 	@SubscribeEvent

@@ -71,12 +71,20 @@ class NaviTest {
 	@Test
 	void navicordsLeadsToCoordinatesAndNavistopEndsIt() throws Exception {
 		String out = play("tp Alex 0 64 0", "Alex: /navicords 6 64", "Alex: /navicords a b c", "Alex: /navistop", "Alex: /navicords 6 64 2", "tick 10",
-				"Alex: /navistop", "tick 10", "Alex: /navicords 6 64 2", "tp Alex 0 64 5", "Alex: /navicords 6 64 2");
+				"Alex: /navistop", "Alex: /navistop", "tick 10", "Alex: /navicords 6 64 2", "tp Alex 0 64 5", "Alex: /navicords 6 64 2", "/navicords 6 64 2");
 		assertTrue(out.contains("[Alex] Usage: /navicords <x> <y> <z>"), out);
 		assertTrue(out.contains("[Alex] Ungültige Cords"), out);
-		assertTrue(out.contains("[Alex] Keine laufende Navigation gefunden!"), out);
+		assertEquals(2, count(out, "[Alex] Keine laufende Navigation gefunden!"), out);
 		assertEquals(1, count(out, "[Alex] (action bar) Ziel in 9 Metern"), out);
 		assertEquals(1, count(out, "[Alex] (title ACTIONBAR) Navigation abgebrochen!"), out);
 		assertTrue(out.contains("[Alex] (action bar) Du musst auf einer Straße stehen!"), out);
+		assertTrue(out.contains("[Server] You do not have permission to use this command"), out);
+	}
+
+	@Test
+	void navigationEndsWhenThePlayerRespawnsOrLeaves() throws Exception {
+		String out = play("Alex: /naviadd home 6 64 2", "tp Alex 0 64 0", "Alex: /navi home", "kill Alex", "tick 10", "Alex: /navicords 6 64 2", "kill Alex",
+				"tick 10", "Alex: /navi home", "Alex: /navicords 6 64 2", "leave Alex", "join Alex", "tick 10");
+		assertFalse(out.contains("Ziel in"), out);
 	}
 }
