@@ -81,7 +81,7 @@ public class CommandWarp extends ElementsSarosNewBlocksModMod.ModElement {
                 }
                 return playerNames;
             }
-            return null;
+            return new ArrayList<>();
         }
 
         @Override

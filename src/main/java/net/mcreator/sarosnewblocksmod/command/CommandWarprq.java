@@ -121,9 +121,13 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
 
             if(action.equals("accept")) {
                server.func_71187_D().func_71556_a(target, "/warp " + warpName);
-               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.accept_success", this.sucessFarbe, target.func_70005_c_());
+               if(senderPlayer != null) {
+                  LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.accept_success", this.sucessFarbe, target.func_70005_c_());
+               }
             } else if(action.equals("reject")) {
-               LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.reject_success", this.warningFarbe, target.func_70005_c_());
+               if(senderPlayer != null) {
+                  LangNetworkHandler.sendTranslationMessage(senderPlayer, "command.warprq.reject_success", this.warningFarbe, target.func_70005_c_());
+               }
                LangNetworkHandler.sendTranslationMessage(target, "command.warprq.reject_target", this.warningFarbe, senderName);
             }
          } else {
@@ -154,6 +158,8 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                   }
 
                   LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.broadcast_sent", this.standardFarbe);
+               } else if(target == null) {
+                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.player_not_found", this.warningFarbe, targetPlayer);
                } else {
                   LangNetworkHandler.sendTranslationMessage(target, "command.warprq.request_message", this.sendernameFarbe, senderName, warpName);
                   acceptComponent = new TextComponentString(this.standardFarbe + "[" + this.sucessFarbe + (new TextComponentTranslation("command.warprq.accept", new Object[0])).func_150260_c() + this.standardFarbe + "] ");

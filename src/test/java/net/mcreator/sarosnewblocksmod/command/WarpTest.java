@@ -41,13 +41,13 @@ class WarpTest {
 	@Test
 	void warpTakesTheWholeNameAndMovesSelfOrAnotherPlayer() throws Exception {
 		String out = StandIn.run(run, withWarps("Bob: /warp ab", "pos Bob", "Alex: /warp abc Bob", "pos Bob", "Bob: /warp ab Alex", "Alex: /warp a",
-				"Alex: /warp ab Nobody", "Alex: /warp"));
+				"Alex: /warp ab Nobody", "Alex: /warp", "tab Alex /warp ab Bob x"));
 		assertTrue(out.contains("[Bob] Du wurdest zum Warp ab teleportiert.\n[pos] Bob 7.0 8.0 9.0 yaw 45.0 pitch 0.0 dim 0"), out);
 		assertTrue(out.contains("[Bob] Du wurdest zum Warp abc teleportiert.\n[Alex] Bob wurde zum Warp abc teleportiert.\n[pos] Bob 10.5 70.0 -3.25 yaw 90.0 pitch 10.0"), out);
 		assertTrue(out.contains("[Bob] Du darfst keine anderen Spieler warpen."), out);
 		assertTrue(out.contains("[Alex] Der Warp a wurde nicht gefunden."), out);
 		assertTrue(out.contains("[Alex] Spieler Nobody wurde nicht gefunden."), out);
-		assertTrue(out.contains("[Alex] /warp <warpname> [<playername>]"), out);
+		assertTrue(out.contains("[Alex] /warp <warpname> [<playername>]\n[tab] \n"), out);
 	}
 
 	@Test
@@ -71,7 +71,8 @@ class WarpTest {
 	@Test
 	void warprqOffersClickableAcceptAndRejectThatWarpOrRefuse() throws Exception {
 		String out = StandIn.run(run, withWarps("join Cara", "Alex: /warprq ab Bob", "Bob: /warprq ab Bob Alex accept", "pos Bob", "Alex: /warprq abc @a",
-				"Cara: /warprq abc @a Alex reject", "Bob: /warprq abc Cara Alex accept", "pos Cara", "Alex: /warprq ab"));
+				"Cara: /warprq abc @a Alex reject", "Bob: /warprq abc Cara Alex accept", "pos Cara", "Alex: /warprq ab",
+				"Alex: /warprq ab Nobody", "leave Alex", "Bob: /warprq abc Bob Alex accept", "pos Bob"));
 		assertTrue(out.contains("[Bob] Alex möchte dich zum Warp ab schicken.\n"
 				+ "[Bob] [Annehmen] [Ablehnen] {click: /warprq ab Bob Alex accept} {click: /warprq ab Bob Alex reject}\n"
 				+ "[Alex] Die Warp-Anfrage wurde an Bob gesendet."), out);
@@ -82,5 +83,8 @@ class WarpTest {
 		// an answer in another player's name does nothing
 		assertTrue(out.contains("[pos] Cara 0.5 64.0 0.5"), out);
 		assertTrue(out.contains("[Alex] Benutzung: /warprq <Warp> <Spielername|@a>"), out);
+		// an unknown player is named; an answer after the asker left still warps
+		assertTrue(out.contains("[Alex] Spieler Nobody wurde nicht gefunden."), out);
+		assertTrue(out.contains("[Bob] Du wurdest zum Warp abc teleportiert.\n[pos] Bob 10.5 70.0 -3.25"), out);
 	}
 }
