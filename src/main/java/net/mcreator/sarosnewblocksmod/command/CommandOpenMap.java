@@ -84,7 +84,8 @@ public class CommandOpenMap extends ElementsSarosNewBlocksModMod.ModElement {
                 } catch (NumberFormatException e) {
                     sender.func_145747_a(new TextComponentTranslation("Invalid size argument. Using default size 256.", new Object[0]));
                 }
-                if (size <= 0) {
+                // Above 1024 the image and the column scan take too much memory and time.
+                if (size <= 0 || size > 1024) {
                     size = 256;
                     sender.func_145747_a(new TextComponentTranslation("Invalid size argument. Using default size 256.", new Object[0]));
                 }

@@ -40,8 +40,8 @@ class OpenMapTest {
 
 	@Test
 	void openmapFallsBackTo256AndNeedsAPlayer() throws Exception {
-		String out = StandIn.run(run, "join Alex", "Alex: /openmap x", "Alex: /openmap -4", "/openmap");
-		assertEquals(3, out.split("\\[Alex\\] Ungültige Größe. Es wird die Standardgröße 256 benutzt.", -1).length, out);
+		String out = StandIn.run(run, "join Alex", "Alex: /openmap x", "Alex: /openmap -4", "Alex: /openmap 100000", "/openmap");
+		assertEquals(4, out.split("\\[Alex\\] Ungültige Größe. Es wird die Standardgröße 256 benutzt.", -1).length, out);
 		assertTrue(out.contains("[Server] Nur Spieler können diesen Befehl benutzen."), out);
 		assertEquals(256, ImageIO.read(run.resolve("maps/Alex.png").toFile()).getWidth());
 	}
