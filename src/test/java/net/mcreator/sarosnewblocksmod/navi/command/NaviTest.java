@@ -71,12 +71,13 @@ class NaviTest {
 	@Test
 	void navicordsLeadsToCoordinatesAndNavistopEndsIt() throws Exception {
 		String out = play("tp Alex 0 64 0", "Alex: /navicords 6 64", "Alex: /navicords a b c", "Alex: /navistop", "Alex: /navicords 6 64 2", "tick 10",
-				"Alex: /navistop", "Alex: /navistop", "tick 10", "Alex: /navicords 6 64 2", "tp Alex 0 64 5", "Alex: /navicords 6 64 2", "/navicords 6 64 2");
+				"Alex: /navistop", "Alex: /navistop", "tick 10", "Alex: /navicords 6 64 2", "tp Alex 0 64 5", "Alex: /navicords 6 64 2", "/navicords 6 64 2",
+				"tp Alex 0 64 0", "Alex: /naviadd home 6 64 2", "Alex: /navi home", "Alex: /navistop", "Alex: /navistop");
 		assertTrue(out.contains("[Alex] Usage: /navicords <x> <y> <z>"), out);
 		assertTrue(out.contains("[Alex] Ungültige Cords"), out);
-		assertEquals(2, count(out, "[Alex] Keine laufende Navigation gefunden!"), out);
+		assertEquals(3, count(out, "[Alex] Keine laufende Navigation gefunden!"), out);
 		assertEquals(1, count(out, "[Alex] (action bar) Ziel in 9 Metern"), out);
-		assertEquals(1, count(out, "[Alex] (title ACTIONBAR) Navigation abgebrochen!"), out);
+		assertEquals(2, count(out, "[Alex] (title ACTIONBAR) Navigation abgebrochen!"), out);
 		assertTrue(out.contains("[Alex] (action bar) Du musst auf einer Straße stehen!"), out);
 		assertTrue(out.contains("[Server] You do not have permission to use this command"), out);
 	}
