@@ -34,7 +34,7 @@ public class CommandDeleteclickaction extends ElementsSarosNewBlocksModMod.ModEl
 		}
 
 		public boolean func_184882_a(MinecraftServer server, ICommandSender sender) {
-			return true;
+			return sender.func_70003_b(2, func_71517_b());
 		}
 
 		public List<String> func_71514_a() {

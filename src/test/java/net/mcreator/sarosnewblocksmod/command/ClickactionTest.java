@@ -17,13 +17,15 @@ class ClickactionTest {
 	@TempDir
 	Path run;
 
-	/** Alex looks at 0 63 3 (yaw 0), then at 0 63 -3 (yaw 180): a right-click command run as the player, a left-click one run by the server (not when sneaking). */
+	/** Alex looks at 0 63 3 (yaw 0), then at 0 63 -3 (yaw 180): a right-click command run as the player, a left-click one run by the server (not when sneaking); Bob, no operator, may neither delete nor set one. */
 	@Test
 	void clickedBlocksRunTheirCommandsUntilDeletedOrBroken() throws Exception {
 		String out = StandIn.run(run, "join Alex", "join Bob", "op Alex", "setblock 0 63 3 stone", "setblock 0 63 -3 stone", "look Alex 0 45",
-				"Alex: /setclickaction P R feed {player}", "look Alex 180 45", "Alex: /setclickaction S L say Hallo {player}", "click Alex 0 63 3", "click Bob 0 63 -3 left",
+				"Alex: /setclickaction P R feed {player}", "look Alex 180 45", "Alex: /setclickaction S L say Hallo {player}", "look Bob 0 45",
+				"Bob: /deleteclickaction", "Bob: /setclickaction S R say Hallo", "click Alex 0 63 3", "click Bob 0 63 -3 left",
 				"click Bob 0 63 -3", "click Bob 0 63 3 left", "sneak Bob on", "click Bob 0 63 -3 left", "sneak Bob off", "Alex: /deleteclickaction", "click Bob 0 63 -3 left", "break Bob 0 63 3", "click Alex 0 63 3");
-		assertTrue(out.contains("[Alex] Created file: 0_63_3.txt\n[Alex] Created file: 0_63_-3.txt\n"), out);
+		assertTrue(out.contains("[Alex] Created file: 0_63_3.txt\n[Alex] Created file: 0_63_-3.txt\n"
+				+ "[Bob] You do not have permission to use this command\n[Bob] You do not have permission to use this command\n"), out);
 		assertTrue(out.contains("[Alex] Der Hunger von Alex wurde gestillt.\n"
 				+ "[Alex] Dein Hunger wurde gestillt.\nAlex right-clicks minecraft:stone at 0 63 3 (NORTH) with 0xminecraft:air@0: PASS\n"
 				+ "[command] Server ran /say Hallo Bob (not part of the stand-in)\n"), out);
@@ -38,7 +40,7 @@ class ClickactionTest {
 
 	@Test
 	void clickActionsNeedAPlayerLookingAtABlockAndAFreeBlock() throws Exception {
-		String out = StandIn.run(run, "join Alex", "setblock 0 63 3 stone", "setblock 0 63 -3 stone", "look Alex 0 45", "Alex: /setclickaction P R",
+		String out = StandIn.run(run, "join Alex", "op Alex", "setblock 0 63 3 stone", "setblock 0 63 -3 stone", "look Alex 0 45", "Alex: /setclickaction P R",
 				"Alex: /setclickaction P R /heal", "Alex: /setclickaction X R heal", "Alex: /setclickaction P Q heal", "Alex: /setclickaction I R heal",
 				"Alex: /setclickaction P L heal", "look Alex 0 -45", "Alex: /setclickaction P R heal", "Alex: /deleteclickaction", "look Alex 180 45",
 				"Alex: /deleteclickaction", "/setclickaction P R heal", "/deleteclickaction");
