@@ -8,6 +8,7 @@ import java.io.IOException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,9 +47,12 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         // Überprüfe, ob es ein Marker für Rechtsklick ist
         if (checkFileForCoordinate(pos, "R")) {
             // Canceling keeps the block's normal use from running alongside the configured
-            // command.
+            // command. The event comes for each hand and on both sides; the command runs once,
+            // for the main hand on the server.
             event.setCanceled(true); // Natürliche Interaktion verhindern
-            executeCommandFromTextFile(player, pos);
+            if (event.getHand() == EnumHand.MAIN_HAND && !event.getWorld().field_72995_K) {
+                executeCommandFromTextFile(player, pos);
+            }
         }
     }
 
@@ -60,7 +64,9 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         // Überprüfe, ob es ein Marker für Linksklick ist
         if (checkFileForCoordinate(pos, "L") && !player.func_70093_af()) {
             event.setCanceled(true); // Natürliche Interaktion verhindern
-            executeCommandFromTextFile(player, pos);
+            if (!event.getWorld().field_72995_K) {
+                executeCommandFromTextFile(player, pos);
+            }
         }
     }
 

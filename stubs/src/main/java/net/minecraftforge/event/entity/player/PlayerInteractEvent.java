@@ -25,6 +25,10 @@ public class PlayerInteractEvent extends PlayerEvent {
 		return getEntityPlayer().func_184586_b(hand);
 	}
 
+	public EnumHand getHand() {
+		return hand;
+	}
+
 	public BlockPos getPos() {
 		return pos;
 	}
