@@ -25,8 +25,8 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 public class StartCommandsJoin extends ElementsSarosNewBlocksModMod.ModElement {
     private Configuration config;
     /**
-     * One thread runs every delayed command, so commands scheduled at the same time may still run
-     * one after another rather than in parallel.
+     * One thread waits out every delay and then hands the command to the server thread, which
+     * runs it.
      */
     private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 
@@ -66,8 +66,9 @@ public class StartCommandsJoin extends ElementsSarosNewBlocksModMod.ModElement {
                     char firstChar = line.charAt(0);
                     // Only lines prefixed with 's' run as server commands at startup
                     if (firstChar == 's') {
-                        // Every command fires 5 seconds after startup, not at once.
-                        scheduler.schedule(() -> event.getServer().func_71187_D().func_71556_a(event.getServer(), commandLine), 5, TimeUnit.SECONDS);
+                        // Every command fires 5 seconds after startup, not at once, handed to the
+                        // server thread to run.
+                        scheduler.schedule(() -> event.getServer().func_152344_a(() -> event.getServer().func_71187_D().func_71556_a(event.getServer(), commandLine)), 5, TimeUnit.SECONDS);
                     }
                 }
                 lineNumber++;
@@ -103,7 +104,7 @@ public class StartCommandsJoin extends ElementsSarosNewBlocksModMod.ModElement {
                         String commandLine = line.substring(1).trim();
                         char firstChar = line.charAt(0);
                         if (firstChar == 'p') {
-                            scheduler.schedule(() -> player.func_184102_h().func_71187_D().func_71556_a(player, commandLine), 5, TimeUnit.SECONDS);
+                            scheduler.schedule(() -> player.func_184102_h().func_152344_a(() -> player.func_184102_h().func_71187_D().func_71556_a(player, commandLine)), 5, TimeUnit.SECONDS);
                         } else if (firstChar == 'g') {
                             // The limit of 2 keeps spaces inside the command. "g abc say hi there"
                             // gives uuid "abc" and command "say hi there".
@@ -111,9 +112,9 @@ public class StartCommandsJoin extends ElementsSarosNewBlocksModMod.ModElement {
                             if (parts.length == 2) {
                                 String uuid = parts[0];
                                 String command = parts[1];
-                                // The UUID check runs when the task fires, against the player
-                                // captured at login.
-                                scheduler.schedule(() -> executeUUIDCommand(player, uuid, command), 5, TimeUnit.SECONDS);
+                                // The UUID check runs when the task fires (on the server thread),
+                                // against the player captured at login.
+                                scheduler.schedule(() -> player.func_184102_h().func_152344_a(() -> executeUUIDCommand(player, uuid, command)), 5, TimeUnit.SECONDS);
                             } else {
                                 System.err.println("Ungültige Formatierung in Zeile " + lineNumber);
                             }
