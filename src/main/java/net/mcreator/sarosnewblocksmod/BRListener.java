@@ -83,8 +83,10 @@ public class BRListener extends ElementsSarosNewBlocksModMod.ModElement {
                     Block block = Block.func_149684_b(changeBlock);
                     if (block != null) {
                         world.func_175656_a(pos, block.func_176223_P());
-                        // The broken position is overwritten with the change block at once; the
-                        // default block is put back only after the cooldown.
+                        // The broken position is overwritten with the change block at once (the
+                        // break is cancelled, so it stays); the default block is put back only
+                        // after the cooldown.
+                        event.setCanceled(true);
                         scheduleBlockReset(world, pos, cooldownSeconds, defaultBlockName);
                     }
                 }
@@ -96,16 +98,17 @@ public class BRListener extends ElementsSarosNewBlocksModMod.ModElement {
 
     private void scheduleBlockReset(World world, BlockPos pos, int cooldownSeconds, String defaultBlockName) {
         System.err.println("Schedule block reset in " + cooldownSeconds + " seconds.");
-        // Each reset gets its own single-thread scheduler, so the world is written from that
-        // thread rather than the server thread.
+        // Each reset gets its own single-thread scheduler, which waits out the cooldown, hands
+        // the reset to the server thread and ends.
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> world.func_73046_m().func_152344_a(() -> {
             // A null or unknown default block name leaves the change block in place for good.
             Block defaultBlock = Block.func_149684_b(defaultBlockName);
             if (defaultBlock != null) {
                 world.func_175656_a(pos, defaultBlock.func_176223_P());
             }
-        }, cooldownSeconds, TimeUnit.SECONDS);
+        }), cooldownSeconds, TimeUnit.SECONDS);
+        scheduler.shutdown();
     }
 
 }

@@ -192,6 +192,7 @@ public class CommandBlockregen extends ElementsSarosNewBlocksModMod.ModElement {
 					IBlockState replaceBlockState = replaceBlock.func_176223_P();
 
 					world.func_175656_a(pos, replaceBlockState);
+					event.setCanceled(true);
 
 					BlockRegenInfo regenInfo = new BlockRegenInfo(pos, mainBlockState, replaceBlockState,
 							System.currentTimeMillis() + regenTime * 1000);

@@ -18,28 +18,28 @@ class BlockregenTest {
 	@TempDir
 	Path run;
 
-	/** Alex looks at 0 63 3. A broken block comes back after its time (the break itself removes the replacement block, as in the game). */
+	/** Alex looks at 0 63 3. A broken block gives way to its replacement block, and comes back after its time. */
 	@Test
 	void aBrokenBlockIsRegeneratedAfterItsTime() throws Exception {
 		String out = StandIn.run(run, "join Alex", "join Eve", "op Alex", "setblock 0 63 3 stone", "look Alex 0 45", "Alex: /blockregen add minecraft:stone snow 1s",
 				"Alex: /blockregen info", "break Eve 0 63 3", "Alex: /blockregen info", "tick", "click Eve 0 63 3 left", "wait 1.2", "tick", "click Eve 0 63 3 left",
 				"Alex: /blockregen delete", "break Eve 0 63 3", "wait 1.2", "tick", "click Eve 0 63 3 left");
-		assertTrue(out.contains("[Alex] Block regen info added.\n[Alex] minecraft:stone\n[Alex] minecraft:snow\n[Alex] 1\nEve breaks minecraft:stone at 0 63 3: broken\n"
-				+ "[Alex] No regen info found for this block.\n"), out);
+		assertTrue(out.contains("[Alex] Block regen info added.\n[Alex] minecraft:stone\n[Alex] minecraft:snow\n[Alex] 1\nEve breaks minecraft:stone at 0 63 3: not broken\n"
+				+ "[Alex] minecraft:stone\n[Alex] minecraft:snow\n[Alex] 1\n"), out);
 		assertTrue(out.contains("[Alex] Regen info deleted."), out);
-		assertEquals(Arrays.asList("minecraft:air at 0 63 3", "minecraft:stone at 0 63 3", "minecraft:air at 0 63 3"), StandIn.clicked(out, "Eve"));
+		assertEquals(Arrays.asList("minecraft:snow at 0 63 3", "minecraft:stone at 0 63 3", "minecraft:air at 0 63 3"), StandIn.clicked(out, "Eve"));
 		assertFalse(Files.exists(run.resolve("config/minewache/mw-br/BlockPos{x=0, y=63, z=3}.txt")));
 	}
 
-	/** BRListener's file: the default block is set when the cooldown has passed. */
+	/** BRListener's file: the change block stands in for the broken one, and the default block is set when the cooldown has passed. */
 	@Test
 	void aBlockWithAnMwBrFileGetsItsDefaultBlockAfterTheCooldown() throws Exception {
 		Files.createDirectories(run.resolve("config/minewache/mw-br"));
 		Files.write(run.resolve("config/minewache/mw-br/block_5_64_-5.txt"), "changeblock=minecraft:ice\ncooldown=1\ndefaultblock=minecraft:snow\n".getBytes(StandardCharsets.UTF_8));
 		String out = StandIn.run(run, "join Eve", "setblock 5 64 -5 stone", "setblock 6 64 -5 stone", "break Eve 5 64 -5", "break Eve 6 64 -5", "click Eve 5 64 -5 left",
 				"wait 1.5", "click Eve 5 64 -5 left", "click Eve 6 64 -5 left");
-		assertTrue(out.contains("datei gefunden\nSchedule block reset in 1 seconds.\nEve breaks minecraft:stone at 5 64 -5: broken"), out);
-		assertEquals(Arrays.asList("minecraft:air at 5 64 -5", "minecraft:snow at 5 64 -5", "minecraft:air at 6 64 -5"), StandIn.clicked(out, "Eve"));
+		assertTrue(out.contains("datei gefunden\nSchedule block reset in 1 seconds.\nEve breaks minecraft:stone at 5 64 -5: not broken"), out);
+		assertEquals(Arrays.asList("minecraft:ice at 5 64 -5", "minecraft:snow at 5 64 -5", "minecraft:air at 6 64 -5"), StandIn.clicked(out, "Eve"));
 	}
 
 	@Test
