@@ -72,7 +72,7 @@ public class CommandSetclickaction extends ElementsSarosNewBlocksModMod.ModEleme
 
 		@Override
 		public boolean func_82358_a(String[] args, int index) {
-			return true;
+			return false;
 		}
 
 		@Override
