@@ -61,20 +61,19 @@ public class CommandMwredo extends ElementsSarosNewBlocksModMod.ModElement {
                 sender.func_145747_a(new TextComponentString(Dateiverwaltung.error + "Spieler nicht gefunden."));
                 return;
             }
-            World world = player.func_130014_f_();
-
             // The undo/redo history is a single global history on UndoRedoHandler, shared by all
-            // players and worlds. The redo is applied in the world of whoever runs the command.
+            // players and worlds. Each block is put back in the dimension it was recorded in.
             if (UndoRedoHandler.canRedo()) {
                 List<UndoRedoHandler.BlockStatePos> blocksToRestore = UndoRedoHandler.popFromRedo();
                 List<UndoRedoHandler.BlockStatePos> undoBlocks = new ArrayList<>();
                 for (UndoRedoHandler.BlockStatePos blockStatePos : blocksToRestore) {
+                    World world = server.func_71218_a(blockStatePos.getDimension());
                     BlockPos pos = blockStatePos.getPos();
                     IBlockState currentState = world.func_180495_p(pos);
                     // Captures the current state before overwriting it. The pushed undo entry then
                     // restores exactly what this redo replaces, including tile entity data.
                     NBTTagCompound currentNbt = getTileEntityNbt(world, pos); // Store current NBT data for undo
-                    undoBlocks.add(new UndoRedoHandler.BlockStatePos(pos, currentState, currentNbt));
+                    undoBlocks.add(new UndoRedoHandler.BlockStatePos(blockStatePos.getDimension(), pos, currentState, currentNbt));
 
                     // Sets the block first, so that a tile entity exists at this position before
                     // its NBT is written.

@@ -116,8 +116,8 @@ public class CommandMwreplace extends ElementsSarosNewBlocksModMod.ModElement {
                         IBlockState currentState = world.func_180495_p(currentPos);
                         NBTTagCompound currentNbt = getTileEntityNbt(world, currentPos);
                         if (currentState == oldState) {
-                            currentBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, currentState, currentNbt));
-                            newBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, newState, null));
+                            currentBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, currentState, currentNbt));
+                            newBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, newState, null));
                         }
                     }
                 }

@@ -122,8 +122,8 @@ public class CommandMwset extends ElementsSarosNewBlocksModMod.ModElement {
                         BlockPos currentPos = new BlockPos(x, y, z);
                         IBlockState currentState = world.func_180495_p(currentPos);
                         NBTTagCompound currentNbt = getTileEntityNbt(world, currentPos);
-                        currentBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, currentState, currentNbt));
-                        newBlocks.add(new UndoRedoHandler.BlockStatePos(currentPos, state, null));
+                        currentBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, currentState, currentNbt));
+                        newBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, state, null));
                     }
                 }
             }

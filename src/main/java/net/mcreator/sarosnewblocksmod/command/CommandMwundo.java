@@ -55,16 +55,15 @@ public class CommandMwundo extends ElementsSarosNewBlocksModMod.ModElement {
                 sender.func_145747_a(new TextComponentString(Dateiverwaltung.error + "Spieler nicht gefunden."));
                 return;
             }
-            World world = player.func_130014_f_();
-
             if (UndoRedoHandler.canUndo()) {
                 List<UndoRedoHandler.BlockStatePos> lastChanges = UndoRedoHandler.popFromUndo();
                 List<UndoRedoHandler.BlockStatePos> currentBlocks = new ArrayList<>();
                 for (UndoRedoHandler.BlockStatePos statePos : lastChanges) {
+                    World world = server.func_71218_a(statePos.getDimension());
                     BlockPos pos = statePos.getPos();
                     IBlockState currentState = world.func_180495_p(pos);
                     NBTTagCompound currentNbt = getTileEntityNbt(world, pos);
-                    currentBlocks.add(new UndoRedoHandler.BlockStatePos(pos, currentState, currentNbt));
+                    currentBlocks.add(new UndoRedoHandler.BlockStatePos(statePos.getDimension(), pos, currentState, currentNbt));
                     world.func_175656_a(pos, statePos.getState());
                     if (statePos.getNbt() != null) {
                         setTileEntityNbt(world, pos, statePos.getNbt());

@@ -38,14 +38,20 @@ public class UndoRedoHandler {
    }
 
    public static class BlockStatePos {
+      private final int dimension;
       private final BlockPos pos;
       private final IBlockState state;
       private final NBTTagCompound nbt;
 
-      public BlockStatePos(BlockPos pos, IBlockState state, NBTTagCompound nbt) {
+      public BlockStatePos(int dimension, BlockPos pos, IBlockState state, NBTTagCompound nbt) {
+         this.dimension = dimension;
          this.pos = pos;
          this.state = state;
          this.nbt = nbt;
+      }
+
+      public int getDimension() {
+         return this.dimension;
       }
 
       public BlockPos getPos() {

@@ -16,14 +16,14 @@ class MwsetTest {
 	@TempDir
 	Path run;
 
-	/** The iron axe marks 0 64 0 and 1 65 1; Eve's left-clicks show 0 64 0, 1 64 0 and 1 65 1 after each step. */
+	/** The iron axe marks 0 64 0 and 1 65 1; Eve's left-clicks show 0 64 0, 1 64 0 and 1 65 1 after each step. Undo and redo from the nether change the overworld, where the edit was. */
 	@Test
 	void theAxeSelectionIsSetReplacedUndoneAndRedone() throws Exception {
 		String look = "click Eve 0 64 0 left\nclick Eve 1 64 0 left\nclick Eve 1 65 1 left";
 		String out = StandIn.run(run, "join Alex", "join Eve", "op Alex", "setblock 0 64 0 stone", "setblock 1 65 1 ice", "hold Alex iron_axe",
 				"click Alex 0 64 0 left", "click Alex 1 65 1", "Alex: /mwset minecraft:snow", "setblock 1 64 0 ice", "Alex: /mwreplace snow stone", look,
 				"Alex: /mwundo", "Alex: /mwundo", look, "Alex: /mwredo", "Alex: /mwredo", look, "Alex: /mwredo", "Alex: /mwundo", look, "hold Alex ice", "Alex: /mwset hand",
-				look);
+				look, "setblock 0 64 0 stone -1", "dim Alex -1", "Alex: /mwundo", look, "Alex: /mwredo", look, "dim Eve -1", "click Eve 0 64 0 left");
 		assertTrue(out.contains("[Alex] Erste Position gesetzt: BlockPos{x=0, y=64, z=0}\nAlex left-clicks minecraft:stone at 0 64 0 (UP): cancelled"), out);
 		assertTrue(out.contains("[Alex] Zweite Position gesetzt: BlockPos{x=1, y=65, z=1}"), out);
 		assertTrue(out.contains("[Alex] Blöcke gesetzt.\n[Alex] Blöcke ersetzt."), out);
@@ -33,7 +33,10 @@ class MwsetTest {
 				"minecraft:stone at 0 64 0", "minecraft:air at 1 64 0", "minecraft:ice at 1 65 1", // two undos
 				"minecraft:stone at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:stone at 1 65 1", // two redos
 				"minecraft:snow at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:snow at 1 65 1", // undo
-				"minecraft:ice at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:ice at 1 65 1"), StandIn.clicked(out, "Eve"));
+				"minecraft:ice at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:ice at 1 65 1", // set from the hand
+				"minecraft:snow at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:snow at 1 65 1", // undo from the nether
+				"minecraft:ice at 0 64 0", "minecraft:ice at 1 64 0", "minecraft:ice at 1 65 1", // redo from the nether
+				"minecraft:stone at 0 64 0"), StandIn.clicked(out, "Eve")); // the nether
 	}
 
 	@Test
