@@ -115,7 +115,7 @@ public class CommandMwreplace extends ElementsSarosNewBlocksModMod.ModElement {
                         BlockPos currentPos = new BlockPos(x, y, z);
                         IBlockState currentState = world.func_180495_p(currentPos);
                         NBTTagCompound currentNbt = getTileEntityNbt(world, currentPos);
-                        if (currentState == oldState) {
+                        if (currentState.func_177230_c() == oldState.func_177230_c()) {
                             currentBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, currentState, currentNbt));
                             newBlocks.add(new UndoRedoHandler.BlockStatePos(world.field_73011_w.getDimension(), currentPos, newState, null));
                         }
