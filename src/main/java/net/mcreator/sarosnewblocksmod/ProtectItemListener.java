@@ -152,7 +152,7 @@ public class ProtectItemListener extends ElementsSarosNewBlocksModMod.ModElement
                     }
                     
                     // Whiteliste vorhanden, prüfe, ob Spieler in der Liste steht
-                    String[] whitelistNames = parts[1].split("}")[0].split(";");
+                    String[] whitelistNames = parts[1].startsWith("}") ? new String[0] : parts[1].split("}")[0].split(";");
                     
                     // Keine Spieler in der Whiteliste
                     if (whitelistNames.length == 0) {

@@ -255,9 +255,9 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
                         StringBuilder modifiedContent = new StringBuilder();
                         String line;
                         while ((line = reader.readLine()) != null) {
-                            // Prefix match: "minecraft:stone" also matches "minecraft:stone_slab"
-                            // lines, and every matching line gets the names.
-                            if (line.trim().startsWith(whitelistRegisterName)) {
+                            // Only the item's own "name{" line gets the names, not the lines of
+                            // items whose names start with it ("minecraft:stone_slab").
+                            if (line.trim().startsWith(whitelistRegisterName + "{")) {
                                 // The inserted space plus the "; " separators give lines such as
                                 // "id{ Steve; Alex; ". Names go after any existing ones.
                                 line = line.replace("{", "{ ");
@@ -301,9 +301,9 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
                     boolean removed = false;
 
                     while ((line = reader.readLine()) != null) {
-                        // A matched line and the line after it (normally its "}") are dropped.
-                        // Prefix matching can remove several entries at once.
-                        if (line.trim().startsWith(removeRegisterName)) {
+                        // The item's own "name{" line and the line after it (normally its "}")
+                        // are dropped.
+                        if (line.trim().startsWith(removeRegisterName + "{")) {
                             removed = true;
                             // Überspringt die schließende Klammer des Eintrags
                             reader.readLine();
@@ -346,22 +346,22 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
 
 
         /**
-         * Compares case-insensitively with the ";"-separated names after the "{" of each line
-         * whose registry name starts with registerName. The trailing "; " leaves an empty last
-         * element, which never matches a real name.
+         * Compares case-insensitively with the ";"-separated names after the "{" of the line of
+         * registerName. The trailing "; " leaves an empty last element, which never matches a
+         * real name.
          */
         private boolean checkIfNameExistsInWhitelist(File file, String registerName, String name) {
             try {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    if (line.trim().startsWith(registerName)) {
+                    if (line.trim().startsWith(registerName + "{")) {
                         String[] parts = line.split("\\{");
-                        // A line with no "{" has no whitelist part and is skipped.
+                        // A line with nothing after its "{" has no whitelist part and is skipped.
                         if (parts.length < 2) {
                             continue;
                         }
-                        String[] whitelistNames = parts[1].split("}")[0].split(";");
+                        String[] whitelistNames = parts[1].startsWith("}") ? new String[0] : parts[1].split("}")[0].split(";");
                         for (String whitelistName : whitelistNames) {
                             if (whitelistName.trim().equalsIgnoreCase(name)) {
                                 reader.close();

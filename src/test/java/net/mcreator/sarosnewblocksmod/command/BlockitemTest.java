@@ -40,6 +40,20 @@ class BlockitemTest {
 		assertEquals(2, StandIn.playerData(run, "Dan").func_150295_c("Inventory", 10).func_150305_b(0).func_74771_c("Count"));
 	}
 
+	/** An entry whose name begins another's is whitelisted and removed alone; an empty brace whitelist (written by hand) blocks for all. */
+	@Test
+	void entriesAreMatchedByTheirWholeName() throws Exception {
+		Files.write(run.resolve("blockeditems.txt"), "minecraft:stone{}\n".getBytes(StandardCharsets.UTF_8));
+		String out = StandIn.run(run, "join Alex", "join Dan", "op Alex", "hold Alex saros_new_blocks_mod:behandeltes_holz_stufe", "Alex: /blockitem add",
+				"hold Alex saros_new_blocks_mod:behandeltes_holz", "Alex: /blockitem add", "Alex: /blockitem whitelist saros_new_blocks_mod:behandeltes_holz Bob",
+				"Alex: /blockitem whitelist saros_new_blocks_mod:behandeltes_holz_stufe Bob", "Alex: /blockitem remove saros_new_blocks_mod:behandeltes_holz",
+				"hold Dan stone 3", "use Dan", "Alex: /blockitem whitelist minecraft:stone Bob");
+		assertTrue(out.contains("[Alex] Spieler oder Teamnamen wurden zur Whitelist für das Element hinzugefügt: saros_new_blocks_mod:behandeltes_holz_stufe\n"), out);
+		assertTrue(out.contains("[Dan] Das Item ist blockiert!\nDan right-clicks with 3xminecraft:stone@0: PASS\n"
+				+ "[Alex] Spieler oder Teamnamen wurden zur Whitelist für das Element hinzugefügt: minecraft:stone\n"), out);
+		assertEquals(Arrays.asList("saros_new_blocks_mod:behandeltes_holz_stufe{ Bob; ", "}"), Files.readAllLines(run.resolve("blockeditems.txt")).subList(1, 3));
+	}
+
 	@Test
 	void blockitemRefusesWrongUse() throws Exception {
 		String out = StandIn.run(run, "join Alex", "join Bob", "op Alex", "Alex: /blockitem frob", "Alex: /blockitem add", "hold Alex stone",
