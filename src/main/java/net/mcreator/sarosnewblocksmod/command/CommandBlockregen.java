@@ -48,12 +48,14 @@ public class CommandBlockregen extends ElementsSarosNewBlocksModMod.ModElement {
 	}
 
 	private static class BlockRegenInfo {
+		int dimension;
 		BlockPos pos;
 		IBlockState mainBlockState;
 		IBlockState replaceBlockState;
 		long regenTime;
 
-		BlockRegenInfo(BlockPos pos, IBlockState mainBlockState, IBlockState replaceBlockState, long regenTime) {
+		BlockRegenInfo(int dimension, BlockPos pos, IBlockState mainBlockState, IBlockState replaceBlockState, long regenTime) {
+			this.dimension = dimension;
 			this.pos = pos;
 			this.mainBlockState = mainBlockState;
 			this.replaceBlockState = replaceBlockState;
@@ -194,7 +196,7 @@ public class CommandBlockregen extends ElementsSarosNewBlocksModMod.ModElement {
 					world.func_175656_a(pos, replaceBlockState);
 					event.setCanceled(true);
 
-					BlockRegenInfo regenInfo = new BlockRegenInfo(pos, mainBlockState, replaceBlockState,
+					BlockRegenInfo regenInfo = new BlockRegenInfo(world.field_73011_w.getDimension(), pos, mainBlockState, replaceBlockState,
 							System.currentTimeMillis() + regenTime * 1000);
 					blockRegenMap.put(pos, regenInfo);
 				}
@@ -214,7 +216,7 @@ public class CommandBlockregen extends ElementsSarosNewBlocksModMod.ModElement {
 				BlockRegenInfo info = entry.getValue();
 
 				if (currentTime >= info.regenTime) {
-					World world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
+					World world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(info.dimension);
 					world.func_175656_a(info.pos, info.mainBlockState);
 					iterator.remove();
 				}

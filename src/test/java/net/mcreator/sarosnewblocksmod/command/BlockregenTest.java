@@ -31,6 +31,14 @@ class BlockregenTest {
 		assertFalse(Files.exists(run.resolve("config/minewache/mw-br/BlockPos{x=0, y=63, z=3}.txt")));
 	}
 
+	/** A block broken in the nether comes back there, and the overworld is left alone. */
+	@Test
+	void aBlockBrokenInTheNetherIsRegeneratedThere() throws Exception {
+		String out = StandIn.run(run, "join Alex", "join Eve", "op Alex", "setblock 0 63 3 stone -1", "dim Alex -1", "dim Eve -1", "look Alex 0 45",
+				"Alex: /blockregen add minecraft:stone snow 1s", "break Eve 0 63 3", "wait 1.2", "tick", "click Eve 0 63 3 left", "dim Eve 0", "click Eve 0 63 3 left");
+		assertEquals(Arrays.asList("minecraft:stone at 0 63 3", "minecraft:air at 0 63 3"), StandIn.clicked(out, "Eve"));
+	}
+
 	/** BRListener's file: the change block stands in for the broken one, and the default block is set when the cooldown has passed. */
 	@Test
 	void aBlockWithAnMwBrFileGetsItsDefaultBlockAfterTheCooldown() throws Exception {
