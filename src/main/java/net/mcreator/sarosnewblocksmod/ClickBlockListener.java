@@ -92,11 +92,11 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         File file = new File("config/minewache/mw-click-commands/" + pos.func_177958_n() + "_" + pos.func_177956_o() + "_" + pos.func_177952_p() + ".txt");
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-                // Matches if any line contains the marker anywhere, so the sender type or command
-                // text can also match "R" or "L". An empty file gives false.
+                // Matches if a line is the marker itself (the click line), so an "R" or "L" in
+                // the command text does not count. An empty file gives false.
                 while (reader.ready()) {
                     String line = reader.readLine();
-                    if (line.contains(checkString)) {
+                    if (line.equals(checkString)) {
                         return true;
                     }
                 }

@@ -38,6 +38,16 @@ class ClickactionTest {
 		assertFalse(Files.exists(run.resolve("config/minewache/mw-click-commands/0_63_3.txt")));
 	}
 
+	/** A left-click action whose command holds an R runs on the left click only. */
+	@Test
+	void aClickActionRunsOnItsOwnClickOnly() throws Exception {
+		String out = StandIn.run(run, "join Alex", "op Alex", "setblock 0 63 3 stone", "look Alex 0 45", "Alex: /setclickaction S L say Rathaus", "click Alex 0 63 3",
+				"click Alex 0 63 3 left");
+		assertTrue(out.contains("Alex right-clicks minecraft:stone at 0 63 3 (NORTH) with 0xminecraft:air@0: PASS\n"
+				+ "[command] Server ran /say Rathaus (not part of the stand-in)\n"), out);
+		assertEquals(1, out.split("say Rathaus").length - 1, out);
+	}
+
 	@Test
 	void clickActionsNeedAPlayerLookingAtABlockAndAFreeBlock() throws Exception {
 		String out = StandIn.run(run, "join Alex", "op Alex", "setblock 0 63 3 stone", "setblock 0 63 -3 stone", "look Alex 0 45", "Alex: /setclickaction P R",
