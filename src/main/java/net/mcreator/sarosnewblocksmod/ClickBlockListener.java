@@ -8,6 +8,7 @@ import java.io.IOException;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,9 +47,12 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         // Überprüfe, ob es ein Marker für Rechtsklick ist
         if (checkFileForCoordinate(pos, "R")) {
             // Canceling keeps the block's normal use from running alongside the configured
-            // command.
+            // command. The event comes for each hand and on both sides; the command runs once,
+            // for the main hand on the server.
             event.setCanceled(true); // Natürliche Interaktion verhindern
-            executeCommandFromTextFile(player, pos);
+            if (event.getHand() == EnumHand.MAIN_HAND && !event.getWorld().field_72995_K) {
+                executeCommandFromTextFile(player, pos);
+            }
         }
     }
 
@@ -60,7 +64,9 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         // Überprüfe, ob es ein Marker für Linksklick ist
         if (checkFileForCoordinate(pos, "L") && !player.func_70093_af()) {
             event.setCanceled(true); // Natürliche Interaktion verhindern
-            executeCommandFromTextFile(player, pos);
+            if (!event.getWorld().field_72995_K) {
+                executeCommandFromTextFile(player, pos);
+            }
         }
     }
 
@@ -86,11 +92,11 @@ public class ClickBlockListener extends ElementsSarosNewBlocksModMod.ModElement 
         File file = new File("config/minewache/mw-click-commands/" + pos.func_177958_n() + "_" + pos.func_177956_o() + "_" + pos.func_177952_p() + ".txt");
         if (file.exists()) {
             try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
-                // Matches if any line contains the marker anywhere, so the sender type or command
-                // text can also match "R" or "L". An empty file gives false.
+                // Matches if a line is the marker itself (the click line), so an "R" or "L" in
+                // the command text does not count. An empty file gives false.
                 while (reader.ready()) {
                     String line = reader.readLine();
-                    if (line.contains(checkString)) {
+                    if (line.equals(checkString)) {
                         return true;
                     }
                 }
