@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the MariaDB server that stands for the mod's MySQL server (port 3306, fixed in the mod), with TLS whose CA
 # the JDK trusts, and creates the database and user that the config's Host/DatabaseName/Username/Password name
-# (the user sees only that database: MySQLCreate looks its tables up in every database the user sees).
+# (the user sees only that database: MySQLCreate looks its tables up in every database the user sees; it may
+# connect over TLS only, as to a remote server).
 # Installs Debian's mariadb-server and openssl when missing. Run as root (or with sudo): it imports the CA into the
 # JDK's cacerts. Settings from the environment, with these defaults (the tests use the same):
 #   MYSQL_HOST=localhost MYSQL_DATABASE=minewache MYSQL_USER=minewache MYSQL_PASSWORD=minewache
@@ -58,8 +59,8 @@ fi
 
 mariadb --no-defaults --socket="$sock" -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS \`$MYSQL_DATABASE\`;
-CREATE OR REPLACE USER '$MYSQL_USER'@'localhost' IDENTIFIED BY '$MYSQL_PASSWORD';
-CREATE OR REPLACE USER '$MYSQL_USER'@'%' IDENTIFIED BY '$MYSQL_PASSWORD';
+CREATE OR REPLACE USER '$MYSQL_USER'@'localhost' IDENTIFIED BY '$MYSQL_PASSWORD' REQUIRE SSL;
+CREATE OR REPLACE USER '$MYSQL_USER'@'%' IDENTIFIED BY '$MYSQL_PASSWORD' REQUIRE SSL;
 GRANT ALL ON \`$MYSQL_DATABASE\`.* TO '$MYSQL_USER'@'localhost', '$MYSQL_USER'@'%';
 SQL
 echo "MariaDB answers on ${MYSQL_HOST:-localhost}:3306 (database $MYSQL_DATABASE, user $MYSQL_USER, TLS: $(mariadb --no-defaults --socket="$sock" -uroot -Nse "SHOW VARIABLES LIKE 'have_ssl'" | cut -f2))"

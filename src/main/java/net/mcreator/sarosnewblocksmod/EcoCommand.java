@@ -162,7 +162,7 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				}
 
 				// MySQL database credentials
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
@@ -236,7 +236,7 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				}
 
 				// MySQL database credentials
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
@@ -297,7 +297,7 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				}
 
 				// MySQL database credentials
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
@@ -358,7 +358,7 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				UUID playerUUID = player.func_110124_au();
 
 				// MySQL database credentials
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 

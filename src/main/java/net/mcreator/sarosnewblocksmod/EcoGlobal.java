@@ -29,7 +29,7 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 		String uuid = player.func_110124_au().toString();
 		String playername = player.func_70005_c_();
 		// Establish a connection to the MySQL database
-		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 		String user = Dateiverwaltung.username;
 		String password = Dateiverwaltung.password;
 		// This is the only query built as a parameterised statement; the uuid is bound, not
@@ -70,7 +70,7 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 
 			try {
 				// Establish a connection to the MySQL database
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
@@ -100,7 +100,7 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 
 			try {
 				// Establish a connection to the MySQL database
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
@@ -130,7 +130,7 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 
 			try {
 				// Establish a connection to the MySQL database
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 

@@ -61,7 +61,7 @@ public class EcoJoin extends ElementsSarosNewBlocksModMod.ModElement {
 		}
 
 		// Port 3306 is fixed here. Only host and database name come from Dateiverwaltung.
-		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 		String user = Dateiverwaltung.username;
 		String password = Dateiverwaltung.password;
 

@@ -54,7 +54,7 @@ public class MySQLCreate extends ElementsSarosNewBlocksModMod.ModElement {
 			return;
 		}
 
-		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 		String user = Dateiverwaltung.username;
 		String password = Dateiverwaltung.password;
 

@@ -96,7 +96,7 @@ public class CommandDynamxkill extends ElementsSarosNewBlocksModMod.ModElement {
 
 		private void updateDatabase(String uuid, String vehicleName, String vehicleId, String entityNBTString, String worldName) {
 			try {
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 				Connection connection = DriverManager.getConnection(url, user, password);

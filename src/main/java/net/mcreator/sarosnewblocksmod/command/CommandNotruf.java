@@ -125,7 +125,7 @@ public class CommandNotruf extends ElementsSarosNewBlocksModMod.ModElement {
 		String sendernameFarbe = Dateiverwaltung.sendername;
 
 		
-        String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+        String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
         String user = Dateiverwaltung.username;
         String password = Dateiverwaltung.password;
 

@@ -219,7 +219,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		String sendernameFarbe = Dateiverwaltung.sendername;
 
 		// Verbindungsparameter für MySQL-Datenbank
-		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName;
+		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 		String user = Dateiverwaltung.username;
 		String password = Dateiverwaltung.password;
 

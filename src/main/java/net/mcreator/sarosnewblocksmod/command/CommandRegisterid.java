@@ -118,7 +118,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
       if (!Dateiverwaltung.useMySQL) {
          System.err.println("Warning: MySQL is not activated, ID card not stored in MySQL.");
       } else {
-         String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+         String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
          String user = Dateiverwaltung.username;
          String password = Dateiverwaltung.password;
          double newHeight = stringToDouble(height);

@@ -84,7 +84,7 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 		if (key.func_82833_r().equals("Car keys")) {
 			if ((key.func_77942_o() ? key.func_77978_p().func_74779_i("VRS") : "").equals("")) {
 				// Datenbankverbindung konfigurieren
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 				String VehicleData = "";

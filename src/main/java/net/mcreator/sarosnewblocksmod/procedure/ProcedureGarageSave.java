@@ -36,7 +36,7 @@ public class ProcedureGarageSave extends ElementsSarosNewBlocksModMod.ModElement
 		if (Dateiverwaltung.useMySQL) {
 			try {
 				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName
-						+ "?useSSL=false&verifyServerCertificate=false";
+						+ "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 
