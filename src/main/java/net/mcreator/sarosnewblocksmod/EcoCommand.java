@@ -2,9 +2,9 @@ package net.mcreator.sarosnewblocksmod;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -167,9 +167,11 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				try (Connection connection = DriverManager.getConnection(url, user, password);
-					 Statement statement = connection.createStatement()) {
-					// Check if the player's UUID exists in the database
-					ResultSet result = statement.executeQuery("SELECT * FROM economy WHERE uuid = '" + playerUUID + "'");
+					 PreparedStatement statement = connection.prepareStatement("SELECT * FROM economy WHERE uuid = ? AND world = ?")) {
+					// Check if the player's UUID has a row for the player's world in the database
+					statement.setString(1, playerUUID.toString());
+					statement.setString(2, player.func_71121_q().func_72860_G().func_75765_b().getName());
+					ResultSet result = statement.executeQuery();
 					// The new balance is worked out in Java and written back as an absolute value,
 					// e.g. 50.0 read plus 25 gives "SET money = 75.0". A write by someone else
 					// between the SELECT and the UPDATE is lost.
@@ -177,8 +179,10 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 						// Player exists in the database
 						double currentBalance = result.getDouble("money");
 						double newBalance = currentBalance + amount;
-						String updateSql = "UPDATE economy SET money = " + newBalance + " WHERE uuid = '" + playerUUID + "'";
-						int rowsAffected = statement.executeUpdate(updateSql);
+						PreparedStatement update = connection.prepareStatement("UPDATE economy SET money = ? WHERE id = ?");
+						update.setDouble(1, newBalance);
+						update.setInt(2, result.getInt("id"));
+						int rowsAffected = update.executeUpdate();
 						// executeUpdate never returns a negative count, so the else branch cannot
 						// run, and zero matched rows still counts as success.
 						if (rowsAffected >= 0) {
@@ -188,8 +192,11 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 						}
 					} else {
 						// Player doesn't exist in the database, add a new entry
-						String insertSql = "INSERT INTO economy (playername, playeruuid, money) VALUES ('" + playerName + "', '" + playerUUID.toString() + "', " + amount + ")";
-						statement.executeUpdate(insertSql);
+						PreparedStatement insert = connection.prepareStatement("INSERT INTO economy (uuid, money, world) VALUES (?, ?, ?)");
+						insert.setString(1, playerUUID.toString());
+						insert.setDouble(2, amount);
+						insert.setString(3, player.func_71121_q().func_72860_G().func_75765_b().getName());
+						insert.executeUpdate();
 						sender.func_145747_a(new TextComponentString(standardFarbe +"Spieler " + playernameFarbe + playerName + standardFarbe + " wurde zur Datenbank hinzugefügt mit einem Kontostand von " + amount));
 					}
 
@@ -241,14 +248,18 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				try (Connection connection = DriverManager.getConnection(url, user, password);
-					 Statement statement = connection.createStatement()) {
-					// Check if the player's UUID exists in the database
-					ResultSet result = statement.executeQuery("SELECT * FROM economy WHERE uuid = '" + playerUUID + "'");
+					 PreparedStatement statement = connection.prepareStatement("SELECT * FROM economy WHERE uuid = ? AND world = ?")) {
+					// Check if the player's UUID has a row for the player's world in the database
+					statement.setString(1, playerUUID.toString());
+					statement.setString(2, player.func_71121_q().func_72860_G().func_75765_b().getName());
+					ResultSet result = statement.executeQuery();
 					if (result.next()) {
 						// Player exists in the database
 						double newBalance = amount;
-						String updateSql = "UPDATE economy SET money = " + newBalance + " WHERE uuid = '" + playerUUID + "'";
-						int rowsAffected = statement.executeUpdate(updateSql);
+						PreparedStatement update = connection.prepareStatement("UPDATE economy SET money = ? WHERE id = ?");
+						update.setDouble(1, newBalance);
+						update.setInt(2, result.getInt("id"));
+						int rowsAffected = update.executeUpdate();
 						if (rowsAffected >= 0) {
 							sender.func_145747_a(new TextComponentString(standardFarbe +"Kontostand von " + playernameFarbe +playerName+ standardFarbe +" auf " + amount + " gesetzt"));
 						} else {
@@ -302,9 +313,11 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				try (Connection connection = DriverManager.getConnection(url, user, password);
-					 Statement statement = connection.createStatement()) {
-					// Check if the player's UUID exists in the database
-					ResultSet result = statement.executeQuery("SELECT * FROM economy WHERE uuid = '" + playerUUID + "'");
+					 PreparedStatement statement = connection.prepareStatement("SELECT * FROM economy WHERE uuid = ? AND world = ?")) {
+					// Check if the player's UUID has a row for the player's world in the database
+					statement.setString(1, playerUUID.toString());
+					statement.setString(2, player.func_71121_q().func_72860_G().func_75765_b().getName());
+					ResultSet result = statement.executeQuery();
 					if (result.next()) {
 						// Player exists in the database
 						double currentBalance = result.getDouble("money");
@@ -312,8 +325,10 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 						// passes and raises the balance instead.
 						if (currentBalance >= amount) {
 							double newBalance = currentBalance - amount;
-							String updateSql = "UPDATE economy SET money = " + newBalance + " WHERE uuid = '" + playerUUID + "'";
-							int rowsAffected = statement.executeUpdate(updateSql);
+							PreparedStatement update = connection.prepareStatement("UPDATE economy SET money = ? WHERE id = ?");
+							update.setDouble(1, newBalance);
+							update.setInt(2, result.getInt("id"));
+							int rowsAffected = update.executeUpdate();
 							if (rowsAffected >= 0) {
 								sender.func_145747_a(new TextComponentString(standardFarbe +"Entfernt " + amount + " von " + playernameFarbe +playerName+ standardFarbe +"'s Konto. Neues Guthaben: " + newBalance));
 							} else {
@@ -363,9 +378,11 @@ public class EcoCommand extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				try (Connection connection = DriverManager.getConnection(url, user, password);
-					 Statement statement = connection.createStatement()) {
-					// Check if the player's UUID exists in the database
-					ResultSet result = statement.executeQuery("SELECT * FROM economy WHERE uuid = '" + playerUUID + "'");
+					 PreparedStatement statement = connection.prepareStatement("SELECT * FROM economy WHERE uuid = ? AND world = ?")) {
+					// Check if the player's UUID has a row for the player's world in the database
+					statement.setString(1, playerUUID.toString());
+					statement.setString(2, player.func_71121_q().func_72860_G().func_75765_b().getName());
+					ResultSet result = statement.executeQuery();
 					if (result.next()) {
 						// Player exists in the database
 						double currentBalance = result.getDouble("money");

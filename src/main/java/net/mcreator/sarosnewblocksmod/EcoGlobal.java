@@ -5,7 +5,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.UUID;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -32,13 +31,13 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 		String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 		String user = Dateiverwaltung.username;
 		String password = Dateiverwaltung.password;
-		// This is the only query built as a parameterised statement; the uuid is bound, not
-		// concatenated.
-		String query = "SELECT money FROM economy WHERE uuid = ?";
+		// A player has a row in each world (save) that it joined, as EcoJoin makes them.
+		String query = "SELECT money FROM economy WHERE uuid = ? AND world = ?";
 		if(Dateiverwaltung.useMySQL) {
 			try (Connection con = DriverManager.getConnection(url, user, password);
 				 PreparedStatement pstmt = con.prepareStatement(query)) {
 				pstmt.setString(1, uuid);
+				pstmt.setString(2, player.field_70170_p.func_72860_G().func_75765_b().getName());
 				try (ResultSet rs = pstmt.executeQuery()) {
 					if (rs.next()) {
 						return rs.getDouble("money");
@@ -75,10 +74,11 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				Connection con = DriverManager.getConnection(url, user, password);
-				Statement stmt = con.createStatement();
-
-				String updateQuery = "UPDATE economy SET money = " + amount + " WHERE uuid = '" + uuid + "'";
-				int rowsUpdated = stmt.executeUpdate(updateQuery);
+				PreparedStatement stmt = con.prepareStatement("UPDATE economy SET money = ? WHERE uuid = ? AND world = ?");
+				stmt.setDouble(1, amount);
+				stmt.setString(2, uuid);
+				stmt.setString(3, player.field_70170_p.func_72860_G().func_75765_b().getName());
+				int rowsUpdated = stmt.executeUpdate();
 
 				// Close the connection
 				con.close();
@@ -105,10 +105,11 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				Connection con = DriverManager.getConnection(url, user, password);
-				Statement stmt = con.createStatement();
-
-				String updateQuery = "UPDATE economy SET money = money + " + amount + " WHERE uuid = '" + uuid + "'";
-				int rowsUpdated = stmt.executeUpdate(updateQuery);
+				PreparedStatement stmt = con.prepareStatement("UPDATE economy SET money = money + ? WHERE uuid = ? AND world = ?");
+				stmt.setDouble(1, amount);
+				stmt.setString(2, uuid);
+				stmt.setString(3, player.field_70170_p.func_72860_G().func_75765_b().getName());
+				int rowsUpdated = stmt.executeUpdate();
 
 				// Close the connection
 				con.close();
@@ -135,10 +136,11 @@ public class EcoGlobal extends ElementsSarosNewBlocksModMod.ModElement {
 				String password = Dateiverwaltung.password;
 
 				Connection con = DriverManager.getConnection(url, user, password);
-				Statement stmt = con.createStatement();
-
-				String updateQuery = "UPDATE economy SET money = money - " + amount + " WHERE uuid = '" + uuid + "'";
-				int rowsUpdated = stmt.executeUpdate(updateQuery);
+				PreparedStatement stmt = con.prepareStatement("UPDATE economy SET money = money - ? WHERE uuid = ? AND world = ?");
+				stmt.setDouble(1, amount);
+				stmt.setString(2, uuid);
+				stmt.setString(3, player.field_70170_p.func_72860_G().func_75765_b().getName());
+				int rowsUpdated = stmt.executeUpdate();
 
 				// Close the connection
 				con.close();

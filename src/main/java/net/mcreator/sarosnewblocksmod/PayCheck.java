@@ -70,11 +70,11 @@ public class PayCheck extends ElementsSarosNewBlocksModMod.ModElement {
                                 for (String tag : player.func_184216_O()) {
                                     if (tag.startsWith("Job_")) {
                                         // Expects the form "Job_<job>_<rank>"; a tag like
-                                        // "Job_Miner" with no rank makes parts[2] throw, and extra
-                                        // underscores are cut off after the rank.
+                                        // "Job_Miner" with no rank gets the empty rank (so no salary),
+                                        // and extra underscores are cut off after the rank.
                                         String[] parts = tag.split("_");
                                         jobName = parts[1]; // Extrahiere den Jobnamen
-                                        rankName = parts[2]; // Extrahiere den Rang
+                                        rankName = parts.length > 2 ? parts[2] : ""; // Extrahiere den Rang
                                         break;
                                     }
                                 }

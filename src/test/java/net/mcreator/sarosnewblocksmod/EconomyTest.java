@@ -12,6 +12,9 @@ import java.util.UUID;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTTagString;
 import net.minecraft.server.management.PlayerList;
 
 /** MySQLCreate, EcoJoin, /eco, PayCheck and AusweisGlobal against the MariaDB of .ci/mariadb.sh. */
@@ -59,6 +62,39 @@ class EconomyTest {
 	}
 
 	@Test
+	void eachWorldKeepsItsOwnBalance() throws Exception {
+		db.rows("CREATE TABLE economy (id INT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(255), money DOUBLE, world VARCHAR(255))");
+		db.rows("INSERT INTO economy (uuid, money, world) VALUES (?, 999, 'andere')", ALEX.toString());
+		db.config(run, "paycheck {", " I:payCheckInterval=1", " I:payCheckCount=40", "}");
+		String out = StandIn.run(run, "join Alex", "Alex: /money", "/eco add Alex 5", "/eco remove Alex 1", "tick 1", "Alex: /money", "/eco set Alex 7", "/eco get Alex");
+		assertTrue(out.contains("[Alex] Dein Kontostand: 100.0€\n[Server] Hinzugefügt 5.0 zu Alex's Konto. Neues Guthaben: 105.0\n"
+				+ "[Server] Entfernt 1.0 von Alex's Konto. Neues Guthaben: 104.0\n[Alex] Du hast Arbeitslosengeld in Höhe von 40.0€erhalten\n[Alex] Dein Kontostand: 144.0€\n"
+				+ "[Server] Kontostand von Alex auf 7.0 gesetzt\n[Server] Alex's Kontostand: 7.0\n"), out);
+		assertEquals("999.0|andere\n7.0|world\n", db.rows("SELECT money, world FROM economy ORDER BY id"));
+	}
+
+	@Test
+	void ecoAddGivesAPlayerWithoutARowOne() throws Exception {
+		db.rows("CREATE TABLE economy (id INT AUTO_INCREMENT PRIMARY KEY, uuid VARCHAR(255), money DOUBLE, world VARCHAR(255))");
+		db.config(run);
+		// the row that EcoJoin gives Alex goes while the server waits
+		Thread emptier = new Thread(() -> {
+			try {
+				while (db.rows("SELECT id FROM economy").isEmpty())
+					Thread.sleep(50);
+				db.rows("DELETE FROM economy");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		emptier.start();
+		String out = StandIn.run(run, "join Alex", "wait 3", "/eco add Alex 5", "/eco get Alex");
+		emptier.join();
+		assertTrue(out.contains("[Server] Spieler Alex wurde zur Datenbank hinzugefügt mit einem Kontostand von 5.0\n[Server] Alex's Kontostand: 5.0\n"), out);
+		assertEquals(ALEX + "|5.0|world\n", db.rows("SELECT uuid, money, world FROM economy"));
+	}
+
+	@Test
 	void ecoRefusesWhatItChecks() throws Exception {
 		db.config(run);
 		String out = StandIn.run(run, "join Alex", "join Bob", "/eco remove Alex 100.5", "/eco add Alex zehn", "/eco add Carl 5", "/eco set Carl 5", "/eco get Carl",
@@ -76,12 +112,18 @@ class EconomyTest {
 		db.config(run, "paycheck {", " I:payCheckInterval=3", " I:payCheckCount=40", "}");
 		Files.createDirectories(run.resolve("config/minewache/mw-ranks/ranks"));
 		Files.write(run.resolve("config/minewache/mw-ranks/ranks/Polizei.txt"), "Azubi;10\nChef;250.5\n".getBytes(StandardCharsets.UTF_8));
-		String out = StandIn.run(run, "join Alex", "join Bob", "join Carl", "op Alex", "Alex: /job addrank Polizei Chef Bob", "Alex: /job addrank Polizei Boss Carl", "tick 2",
+		// a job tag without a rank, as the game's /tag gives it
+		NBTTagCompound dora = new NBTTagCompound();
+		NBTTagList tags = new NBTTagList();
+		tags.func_74742_a(new NBTTagString("Job_Polizei"));
+		dora.func_74782_a("Tags", tags);
+		StandIn.writePlayerData(run, "Dora", dora);
+		String out = StandIn.run(run, "join Alex", "join Bob", "join Carl", "join Dora", "op Alex", "Alex: /job addrank Polizei Chef Bob", "Alex: /job addrank Polizei Boss Carl", "tick 2",
 				"/eco get Bob", "tick 1", "tick 3");
 		assertTrue(out.contains("[Server] Bob's Kontostand: 100.0\n[Alex] Du hast Arbeitslosengeld in Höhe von 40.0€erhalten\n[Bob] Du hast Gehalt in Höhe von 250.5€ erhalten\n"
-				+ "[Carl] Du hast Gehalt in Höhe von 0.0€ erhalten\n[Alex] Du hast Arbeitslosengeld"), out);
+				+ "[Carl] Du hast Gehalt in Höhe von 0.0€ erhalten\n[Dora] Du hast Gehalt in Höhe von 0.0€ erhalten\n[Alex] Du hast Arbeitslosengeld"), out);
 		assertEquals(2, out.split("\\[Bob\\] Du hast Gehalt", -1).length - 1, out);
-		assertEquals("180.0\n601.0\n100.0\n", db.rows("SELECT money FROM economy ORDER BY id"));
+		assertEquals("180.0\n601.0\n100.0\n100.0\n", db.rows("SELECT money FROM economy ORDER BY id"));
 	}
 
 	@Test
