@@ -7,7 +7,9 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
@@ -42,7 +44,7 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 	}
 
 	public static class CommandHandler implements ICommand {
-		private String jobToDelete = "";
+		private final Map<String, String> jobsToDelete = new HashMap<>(); // sender name -> job awaiting dconfirm
 
 		@Override
 		public int compareTo(ICommand c) {
@@ -220,10 +222,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 				if (!config.hasKey("jobs", jobName)) {
 					throw new CommandException(Dateiverwaltung.warning + "Job mit dem Namen '" + jobName + "' existiert nicht!");
 				}
-				// The pending deletion lives in this one handler instance, which is registered
-				// once per server start, so every sender shares it; a later "delete" by anyone
-				// replaces the pending name before "dconfirm".
-				jobToDelete = jobName; // Speichern des Job-Namens für die Löschung
+				// The pending deletion is kept per sender, so a "delete" by someone else does
+				// not change what this sender's "dconfirm" deletes.
+				jobsToDelete.put(sender.func_70005_c_(), jobName); // Speichern des Job-Namens für die Löschung
 				sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Sind Sie sicher, dass Sie die Jobdatei '" + jobName + "' löschen möchten? Diese Aktion kann nicht rückgängig gemacht werden. Geben Sie /job dconfirm ein, um zu bestätigen."));
 			} else if (args[0].equalsIgnoreCase("setblock")) {
 				if (sender instanceof EntityPlayerMP) {
@@ -341,8 +342,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 					sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "No job tags found for player '" + playerName + "'."));
 				}
 			} else if (args[0].equalsIgnoreCase("dconfirm")) {
-				// Refuses confirmation unless a prior "delete" stored a name; the name is reset to
-				// empty only after the config entry is removed and saved.
+				// Refuses confirmation unless a prior "delete" of this sender stored a name; the
+				// name is dropped only after the config entry is removed and saved.
+				String jobToDelete = jobsToDelete.getOrDefault(sender.func_70005_c_(), "");
 				if (jobToDelete.isEmpty()) {
 					throw new CommandException(Dateiverwaltung.warning + "Kein Job für die Löschung ausgewählt.");
 				}
@@ -357,7 +359,7 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 				config.save();
 
 				sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Job '" + jobToDelete + "' erfolgreich gelöscht."));
-				jobToDelete = "";
+				jobsToDelete.remove(sender.func_70005_c_());
 			} else if (args[0].equalsIgnoreCase("createrank")) {
 				if (args.length != 4) {
 					throw new CommandException(Dateiverwaltung.warning + "/job createrank <jobname> <rankname> <geld>");

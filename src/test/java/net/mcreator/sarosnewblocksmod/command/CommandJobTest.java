@@ -45,6 +45,14 @@ class CommandJobTest {
 	}
 
 	@Test
+	void eachSenderConfirmsTheJobItAskedToDelete() throws Exception {
+		String out = StandIn.run(run, "join Alex", "join Bob", "op Alex", "op Bob", "Alex: /job create Feuerwehr", "Alex: /job create Wache", "Alex: /job delete Feuerwehr",
+				"Bob: /job delete Wache", "Alex: /job dconfirm", "Bob: /job dconfirm", "Bob: /job dconfirm");
+		assertTrue(out.contains("[Alex] Job 'Feuerwehr' erfolgreich gelöscht.\n[Bob] Job 'Wache' erfolgreich gelöscht.\n[Bob] Kein Job für die Löschung ausgewählt.\n"), out);
+		assertFalse(Files.exists(run.resolve("config/minewache/mw-ranks/ranks/Feuerwehr.txt")) || Files.exists(run.resolve("config/minewache/mw-ranks/ranks/Wache.txt")));
+	}
+
+	@Test
 	void jobRefusesWhatItChecks() throws Exception {
 		String out = StandIn.run(run, "join Alex", "join Bob", "op Alex", "Alex: /job create Polizei", "Alex: /job create Polizei", "Alex: /job create ../x",
 				"Alex: /job createrank Polizei Chef 5", "Alex: /job createrank Polizei Chef 6", "Alex: /job createrank Polizei Boss 0", "Alex: /job createrank Polizei Boss viel",
