@@ -55,9 +55,8 @@ public class AusweisGlobal extends ElementsSarosNewBlocksModMod.ModElement {
         // rejecting the record.
         double newHeight = stringToDouble(height);
 
-        try {
-            Connection connection = DriverManager.getConnection(url, user, password);
-            Statement statement = connection.createStatement();
+        try (Connection connection = DriverManager.getConnection(url, user, password);
+                Statement statement = connection.createStatement()) {
 
             String playerInAusweis = "SELECT id FROM ausweis WHERE uuid = ?";
             PreparedStatement existingPlayerStatement = connection.prepareStatement(playerInAusweis);
@@ -115,9 +114,7 @@ public class AusweisGlobal extends ElementsSarosNewBlocksModMod.ModElement {
         String user = Dateiverwaltung.username;
         String password = Dateiverwaltung.password;
 
-        try {
-            Connection connection = DriverManager.getConnection(url, user, password);
-
+        try (Connection connection = DriverManager.getConnection(url, user, password)) {
             String deleteDataQuery = "DELETE FROM ausweis WHERE uuid = ?";
             PreparedStatement statement = connection.prepareStatement(deleteDataQuery);
             statement.setString(1, uuid);

@@ -130,6 +130,7 @@ class EconomyTest {
 	void ausweisGlobalAddsShowsAndRemovesAnIdCard() throws Exception {
 		db.settings();
 		new MySQLCreate(null).preInit(null);
+		int open = db.connections();
 		String alex = ALEX.toString();
 		assertEquals("Ausweis successfully registered.", AusweisGlobal.addAusweis(alex, "Alex", "Muster", "05.03.2001", "1,8", "m"));
 		assertEquals("Player already registered.", AusweisGlobal.addAusweis(alex, "Alex", "Anders", "01.01.2000", "2", "m"));
@@ -141,5 +142,6 @@ class EconomyTest {
 		assertEquals("Ausweis successfully removed.", AusweisGlobal.removeAusweis(alex));
 		assertEquals("No Ausweis found for UUID: " + alex, AusweisGlobal.getAusweisInfo(alex));
 		assertEquals("2\n", db.rows("SELECT id FROM ausweis"));
+		assertTrue(db.connections() <= open, "every call closes its connection");
 	}
 }

@@ -9,6 +9,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.StringJoiner;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The MariaDB that .ci/mariadb.sh starts, with the settings from the environment (the script's defaults otherwise).
@@ -44,6 +46,35 @@ public final class MySQL {
 			}
 			return rows.toString();
 		}
+	}
+
+	/** The connections that this user holds open on the database now, the one asking included. */
+	public int connections() throws SQLException {
+		return Integer.parseInt(rows("SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE USER = ?", USER).trim());
+	}
+
+	/**
+	 * As StandIn.run, counting this user's connections every 50 ms meanwhile: the output, then a line "connections: <the most
+	 * open at once, the counting one included>".
+	 */
+	public String runCounting(Path run, String... lines) throws Exception {
+		AtomicInteger most = new AtomicInteger();
+		AtomicBoolean done = new AtomicBoolean();
+		Thread counter = new Thread(() -> {
+			try {
+				while (!done.get()) {
+					most.accumulateAndGet(connections(), Math::max);
+					Thread.sleep(50);
+				}
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		counter.start();
+		String out = StandIn.run(run, lines);
+		done.set(true);
+		counter.join();
+		return out + "connections: " + most.get() + "\n";
 	}
 
 	/** Writes the run folder's config/minewache.cfg with MySQL on and this database, then the given lines. */

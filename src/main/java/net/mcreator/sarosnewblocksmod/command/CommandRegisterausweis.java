@@ -226,10 +226,9 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		// Parsed before the database work; an unreadable height is stored as 0.0.
 		double newheight = stringToDouble(height);
 
-		try {
-			// Verbindung zur MySQL-Datenbank herstellen
-			Connection connection = DriverManager.getConnection(url, user, password);
-			Statement statement = connection.createStatement();
+		// Verbindung zur MySQL-Datenbank herstellen (geschlossen am Ende des Blocks, auch nach return oder Fehler)
+		try (Connection connection = DriverManager.getConnection(url, user, password);
+				Statement statement = connection.createStatement()) {
 
 			// Registration is per player and world: the same UUID may register once in each world.
 			String worldName = getWorldName((EntityPlayerMP) player);
@@ -256,7 +255,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			// Datum im Format TT.MM.YYYY in das Format YYYY-MM-TT umwandeln
 			String[] parts = date.split("\\."); // Split bei Punkten
 			// Expects DD.MM.YYYY, e.g. 05.05.1995 becomes 1995-05-05. A date with fewer than three
-			// dot-separated parts throws, and the general catch only prints it.
+			// dot-separated parts throws, and the general catch tells the player.
 			String newDate = parts[2] + "-" + parts[1] + "-" + parts[0]; // Neues Datformat YYYY-MM-TT
 
 			// Spieler-Daten in die Tabelle einfügen
@@ -339,14 +338,9 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 				// Nachricht, wenn das Hinzufügen der Daten fehlgeschlagen ist.
 				player.func_145747_a(new TextComponentString(warningFarbe + "Fehler beim Registrieren"));
 			}
-
-			// Verbindung schließen
-			statement.close();
-			// Skipped by the early return for an already registered player and by any exception,
-			// so the connection is then not closed.
-			connection.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			player.func_145747_a(new TextComponentString(warningFarbe + "Fehler beim Registrieren"));
 		}
 	}
 

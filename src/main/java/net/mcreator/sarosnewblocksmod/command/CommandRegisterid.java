@@ -167,6 +167,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
             }
          } catch (Exception e) {
             e.printStackTrace();
+            LangNetworkHandler.sendTranslationMessage(player, "command.registerid.register_error", Dateiverwaltung.warning);
          }
 
       }

@@ -27,10 +27,13 @@ class CommandRegisterausweisTest {
 	void registeringGivesARowAndAnIdCardOnce() throws Exception {
 		MySQL db = new MySQL();
 		db.config(run);
-		String out = StandIn.run(run, "join Alex", "join Bob", "Alex: /registerausweis Alex Muster 05.03.2001 1,80 w", "Bob: /registerid Bob Beispiel 01.12.1990 1.75 m",
-				"Alex: /registerausweis Alex Anders 01.01.2000 2 m", "Bob: /registerid Bob Beispiel 01.12.1990 1.75 m", "Alex: /registerid Alex Muster 05.03.2001 1.8 w");
+		String out = db.runCounting(run, "join Alex", "join Bob", "Alex: /registerausweis Alex Muster 05.03.2001 1,80 w", "Bob: /registerid Bob Beispiel 01.12.1990 1.75 m",
+				"Alex: /registerausweis Alex Anders 01.01.2000 2 m", "Bob: /registerid Bob Beispiel 01.12.1990 1.75 m", "Alex: /registerid Alex Muster 05.03.2001 1.8 w",
+				"Alex: /registerausweis Alex Anders 01.01.2000 2 m", "wait 1");
 		assertTrue(out.contains("[Alex] Du hast deinen Ausweis erfolgreich registriert!\n"), out);
 		assertTrue(out.contains("[Bob] Du hast deinen Ausweis erfolgreich registriert!\n[Alex] Du bist bereits registriert!\n[Bob] Du bist bereits registriert!\n[Alex] Du bist bereits registriert!\n"), out);
+		// the counting one and at most one of the commands: each closes its own
+		assertTrue(out.matches("(?s).*\nconnections: [12]\n"), out);
 		assertEquals("1|" + ALEX + "|Alex|Muster|2001-03-05|1.8|w|world\n2|" + BOB + "|Bob|Beispiel|1990-12-01|1.75|m|world\n", db.rows("SELECT * FROM ausweis ORDER BY id"));
 		assertEquals("[{Slot:0b,id:\"saros_new_blocks_mod:ausweisw\",Count:1b,Damage:0s,tag:{AusweisData:\"Alex,Muster,05.03.2001,1,80,w," + ALEX + "\",display:{Lore:[\"Alex\","
 				+ "\"Muster\",\"05.03.2001\",\"1,80\",\"w\",\"" + ALEX + "\"]}}}]", inventory("Alex"));
@@ -48,6 +51,7 @@ class CommandRegisterausweisTest {
 		assertTrue(out.contains("[Alex] " + syntax + "[Alex] " + syntax + "[Bob] " + idSyntax + "[Bob] " + idSyntax + "[Server] " + idSyntax
 				+ "java.lang.ArrayIndexOutOfBoundsException: Index 2 out of bounds for length 1\n"), out);
 		assertEquals(2, out.split("ArrayIndexOutOfBoundsException", -1).length - 1, out);
+		assertTrue(out.contains("[Alex] Fehler beim Registrieren\n") && out.contains("[Bob] Fehler beim Registrieren\n"), out);
 		assertTrue(out.contains("Error parsing height to double: For input string: \"gross\"\n[Bob] Du hast deinen Ausweis erfolgreich registriert!"), out);
 		assertEquals(BOB + "|0.0\n", db.rows("SELECT uuid, size FROM ausweis"));
 	}
