@@ -71,7 +71,7 @@ class DiscordTest {
 
 	@Test
 	void notrufSendWithoutARunningBot() {
-		// As /110 calls it while DiscordBotStart.jda is null: the call fails, and CommandNotruf catches it.
+		// With DiscordBotStart.jda null (no bot) the call fails; /110 calls it only while a bot runs.
 		DiscordNotrufSend noBot = new DiscordNotrufSend(null, "42");
 		assertThrows(NullPointerException.class, () -> noBot.sendDualMessage("Notruf 110 von Alex", "Infos: x Ort: 1 2 3", Color.RED, "<@&7>"));
 		// A bot that is not connected sees no channel: the call only says so.

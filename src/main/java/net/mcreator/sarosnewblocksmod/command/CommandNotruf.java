@@ -147,79 +147,82 @@ public class CommandNotruf extends ElementsSarosNewBlocksModMod.ModElement {
             cooldowns.put(playerUUID, currentTime);
 			
             // Verbindung zur Datenbank herstellen
-            Connection connection = DriverManager.getConnection(url, user, password);
-			
-            // SQL-Abfrage, um den Namen des Spielers anhand der UUID zu erhalten
-            String playerUUIDString = player.func_110124_au().toString();           
-			PreparedStatement checkUUIDStatement = connection.prepareStatement("SELECT name FROM ausweis WHERE uuid=?");
-			PreparedStatement test = connection.prepareStatement("SELECT lastname FROM ausweis WHERE uuid=?");
-			
-			checkUUIDStatement.setString(1, playerUUIDString);
-            test.setString(1, playerUUIDString);
-			
-            ResultSet uuidResult = checkUUIDStatement.executeQuery();
-            ResultSet testResult = test.executeQuery();
-			
-			String playerName = "Anonym"; 
-			String lastName = "";
-            if (uuidResult.next() && testResult.next()) {
-                playerName = uuidResult.getString("name");
-                lastName = testResult.getString("lastname");
-            }
+            try (Connection connection = DriverManager.getConnection(url, user, password)) {
+				
+                // SQL-Abfrage, um den Namen des Spielers anhand der UUID zu erhalten
+                String playerUUIDString = player.func_110124_au().toString();           
+				PreparedStatement checkUUIDStatement = connection.prepareStatement("SELECT name FROM ausweis WHERE uuid=?");
+				PreparedStatement test = connection.prepareStatement("SELECT lastname FROM ausweis WHERE uuid=?");
+				
+				checkUUIDStatement.setString(1, playerUUIDString);
+                test.setString(1, playerUUIDString);
+				
+                ResultSet uuidResult = checkUUIDStatement.executeQuery();
+                ResultSet testResult = test.executeQuery();
+				
+				String playerName = "Anonym"; 
+				String lastName = "";
+                if (uuidResult.next() && testResult.next()) {
+                    playerName = uuidResult.getString("name");
+                    lastName = testResult.getString("lastname");
+                }
 
-            // SQL-Abfrage, um neuen Eintrag in der Tabelle `polizei` zu erstellen
-            String sql = "INSERT INTO polizei (id, uuid, description, note, cords, officer, crime, zivi, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+                // SQL-Abfrage, um neuen Eintrag in der Tabelle `polizei` zu erstellen
+                String sql = "INSERT INTO polizei (id, uuid, description, note, cords, officer, crime, zivi, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)";
+                PreparedStatement preparedStatement = connection.prepareStatement(sql);
 
-            // Generate a new unique ID
-            Statement statement = connection.createStatement();
-            ResultSet maxIdResult = statement.executeQuery("SELECT MAX(id) AS max_id FROM polizei");
-            int nextID = 1;
-            if (maxIdResult.next()) {
-                nextID = maxIdResult.getInt("max_id") + 1;
-            }
+                // Generate a new unique ID
+                Statement statement = connection.createStatement();
+                ResultSet maxIdResult = statement.executeQuery("SELECT MAX(id) AS max_id FROM polizei");
+                int nextID = 1;
+                if (maxIdResult.next()) {
+                    nextID = maxIdResult.getInt("max_id") + 1;
+                }
 
-            preparedStatement.setInt(1, nextID);
-            preparedStatement.setString(2, playerUUID.toString());
-            preparedStatement.setString(3, description);
-            preparedStatement.setString(4, note);
-            preparedStatement.setString(5, cords);
-            preparedStatement.setString(6, officer);
-            preparedStatement.setString(7, crime);
-            preparedStatement.setString(8, zivi);
-            preparedStatement.setBoolean(9, true);
+                preparedStatement.setInt(1, nextID);
+                preparedStatement.setString(2, playerUUID.toString());
+                preparedStatement.setString(3, description);
+                preparedStatement.setString(4, note);
+                preparedStatement.setString(5, cords);
+                preparedStatement.setString(6, officer);
+                preparedStatement.setString(7, crime);
+                preparedStatement.setString(8, zivi);
+                preparedStatement.setBoolean(9, true);
 
-            int rowsInserted = preparedStatement.executeUpdate();
-            if (rowsInserted > 0) {
-                System.out.println("A new entry was inserted into the polizei table!");
-            }
-			
-			String pdtag = Dateiverwaltung.policeJobName;
-			
-			player.func_145747_a(new TextComponentString(standardFarbe + "Dein Notruf wurde an die Polizei gesendet unter " + playernameFarbe + playerName + " " + lastName));
-			
-	        // Alle Online-Spieler durchsuchen
-			for (EntityPlayerMP targetPlayer : server.func_184103_al().func_181057_v()) {
-				// Tags des Spielers abrufen
-				for (String tag : targetPlayer.func_184216_O()) {
-					// Prüfen, ob der Tag mit "Job_<Identifikator>_" beginnt
-					if (tag.startsWith("Job_" + pdtag + "_")) {
-						// Nachricht senden, wenn der Spieler den Tag besitzt
-						targetPlayer.func_145747_a(new TextComponentString(warningFarbe + "Notruf 110 von " + playerName + " " + lastName + " ID: " + nextID + " - Infos: " + description + " - Ort: " + cords));
-						break; // Tag gefunden, keine weiteren prüfen
+                int rowsInserted = preparedStatement.executeUpdate();
+                if (rowsInserted > 0) {
+                    System.out.println("A new entry was inserted into the polizei table!");
+                }
+				
+				String pdtag = Dateiverwaltung.policeJobName;
+				
+				player.func_145747_a(new TextComponentString(standardFarbe + "Dein Notruf wurde an die Polizei gesendet unter " + playernameFarbe + playerName + " " + lastName));
+				
+		        // Alle Online-Spieler durchsuchen
+				for (EntityPlayerMP targetPlayer : server.func_184103_al().func_181057_v()) {
+					// Tags des Spielers abrufen
+					for (String tag : targetPlayer.func_184216_O()) {
+						// Prüfen, ob der Tag mit "Job_<Identifikator>_" beginnt
+						if (tag.startsWith("Job_" + pdtag + "_")) {
+							// Nachricht senden, wenn der Spieler den Tag besitzt
+							targetPlayer.func_145747_a(new TextComponentString(warningFarbe + "Notruf 110 von " + playerName + " " + lastName + " ID: " + nextID + " - Infos: " + description + " - Ort: " + cords));
+							break; // Tag gefunden, keine weiteren prüfen
+						}
 					}
 				}
-			}
-			
-			//discord
-			DiscordNotrufSend discordNotrufSend = new DiscordNotrufSend(DiscordBotStart.jda, Dateiverwaltung.discordChannelId);
-			discordNotrufSend.sendDualMessage("Notruf 110 von " + playerName + " " + lastName, "Infos: " + description + " Ort: " + cords, Color.RED, "<@&" + Dateiverwaltung.policePingRoleID + ">");
+				
+				//discord
+				if (DiscordBotStart.jda != null) { // no bot running: no Discord message
+					DiscordNotrufSend discordNotrufSend = new DiscordNotrufSend(DiscordBotStart.jda, Dateiverwaltung.discordChannelId);
+					discordNotrufSend.sendDualMessage("Notruf 110 von " + playerName + " " + lastName, "Infos: " + description + " Ort: " + cords, Color.RED, "<@&" + Dateiverwaltung.policePingRoleID + ">");
+				}
 
-			preparedStatement.close();
-			connection.close();
+				preparedStatement.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            player.func_145747_a(new TextComponentString(warningFarbe + "Dein Notruf konnte nicht gesendet werden!"));
         }
     }
 }
