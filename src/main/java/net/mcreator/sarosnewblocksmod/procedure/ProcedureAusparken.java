@@ -121,10 +121,15 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 									return;
 								}
 							}
+						} else {
+							((EntityPlayer) entity).func_146105_b(new TextComponentString(Dateiverwaltung.warning + "Das Fahrzeug ist in keiner Garage eingeparkt!"), (true));
+							return;
 						}
 					}
 				} catch (SQLException e) {
 					e.printStackTrace();
+					((EntityPlayer) entity).func_146105_b(new TextComponentString(Dateiverwaltung.warning + "Fehler beim Ausparken!"), (true));
+					return;
 				}
 
 				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {

@@ -166,8 +166,8 @@ public class ProcedureGarageSave extends ElementsSarosNewBlocksModMod.ModElement
 				if (nbt != null) {
 					vehicleId = nbt.func_74779_i("VehicleId");
 
-					// Entity für dieses Fahrzeug finden
-					Entity entityByUUID = getEntityByUUID(world, UUID.fromString(vehicleId));
+					// Entity für dieses Fahrzeug finden (ein Schlüssel ohne Fahrzeug-ID findet keines)
+					Entity entityByUUID = vehicleId.isEmpty() ? null : getEntityByUUID(world, UUID.fromString(vehicleId));
 					if (entityByUUID != null) {
 						NBTTagCompound entityNBT = new NBTTagCompound();
 						entityByUUID.func_189511_e(entityNBT);

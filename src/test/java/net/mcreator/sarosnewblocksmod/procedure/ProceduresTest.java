@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -43,13 +45,15 @@ class ProceduresTest {
 		db.config(run);
 		String out = StandIn.run(run, "join Alex", "setblock 5 64 5 saros_new_blocks_mod:job_block", SPAWN, P + "GarageSave 5 64 5" + KEY, "break Alex 5 64 5",
 				SPAWN.replace("0.5 64 0.5", "1 64 1"), P + "GarageSave 7 64 7" + KEY, P + "GarageSave 5 64 5" + KEY.replace(CAR.toString(), BOB.toString()),
-				P + "GarageSave 5 64 5" + KEY.replace("Car keys", "Keys"), "entities");
+				P + "GarageSave 5 64 5" + KEY.replace("Car keys", "Keys"), P + "GarageSave 5 64 5 minecraft:stone 1 {display:{Name:\"Car keys\"}}", "entities");
 		assertTrue(out.contains("[Alex] (action bar) Du hast golf Erfolgreich eingeparkt\nData inserted successfully!\n"), out);
 		assertTrue(out.contains("Alex breaks saros_new_blocks_mod:job_block at 5 64 5 {id:\"saros_new_blocks_mod:tileentityjob_block\",x:5,y:64,z:5,ForgeData:{" + CAR
 				+ ":\"{Pos:[0.5d,64.0d,0.5d],Rotation:[0.0f,0.0f],OnGround:0b,Dimension:0,UUID:\\\"" + CAR + "\\\"}\"}}"), out);
 		assertTrue(out.contains("Data updated successfully!\nAlex's screen: slot 0 1xminecraft:stone@0{VehicleId:\"" + CAR + "\",VehicleName:\"vehicle_golf\",display:{Name:\"Car keys\"}}\n"
 				+ "[Alex] (action bar) golf Nicht gefunden\nAlex's screen"), out);
 		assertEquals(2, out.split("Erfolgreich eingeparkt", -1).length - 1, out);
+		// a key without a vehicle ID finds no vehicle
+		assertTrue(out.contains("[Alex] (action bar)  Nicht gefunden\nAlex's screen: slot 0 1xminecraft:stone@0{display:{Name:\"Car keys\"}}\n"), out);
 		// the game's kill removed both cars
 		assertFalse(out.contains("[entity]"), out);
 		assertEquals("1|" + ALEX + "|golf|" + CAR + "|world|false|7|64|7|null\n", db.rows("SELECT id, uuid, VehicleName, VehicleId, world, ausgeparkt, x, y, z, VehicleType FROM garage"));
@@ -61,7 +65,7 @@ class ProceduresTest {
 		MySQL db = new MySQL();
 		db.config(run);
 		String out = StandIn.run(run, "join Alex", SPAWN, P + "GarageSave 5 64 5" + KEY, "tp Alex 3 64 3", P + "Ausparken 6 64 6" + KEY, P + "Ausparken 5 64 5" + KEY,
-				P + "Ausparken 5 64 5" + KEY, "entities");
+				P + "Ausparken 5 64 5" + KEY, P + "Ausparken 5 64 5" + KEY.replace(CAR.toString(), BOB.toString()), "entities");
 		assertTrue(out.contains("[Alex] (action bar) Das Fahrzeug wurde an einer anderen Garage eingeparkt!\nAlex's screen"), out);
 		assertTrue(out.contains("Alex's screen: slot 0 1xminecraft:stone@0{VehicleId:\"" + CAR + "\",VehicleName:\"vehicle_golf\",display:{Name:\"Car keys\"}}\n"
 				+ "Debug: Entity wurde erfolgreich beschworen!\n[Alex] (action bar) Du hast egolf Erfolgreich ausgeparkt\nAlex's screen: slot 0 1xminecraft:stone@0{VehicleId:\"" + CAR
@@ -71,5 +75,12 @@ class ProceduresTest {
 		assertTrue(Pattern.compile("\\[entity\\] dynamxmod:entity_car \\{Pos:\\[3.0d,64.0d,3.0d\\],Rotation:\\[0.0f,0.0f\\],OnGround:0b,Dimension:0,UUID:\"[-0-9a-f]+\"\\}\n")
 				.matcher(out).find(), out);
 		assertEquals("true|5|64|5\n", db.rows("SELECT ausgeparkt, x, y, z FROM garage"));
+		// a key whose vehicle has no row summons nothing, and neither does one while the database cannot be reached
+		assertTrue(out.contains("[Alex] (action bar) Das Fahrzeug ist in keiner Garage eingeparkt!\nAlex's screen"), out);
+		assertEquals(1, out.split("\\[entity\\]", -1).length - 1, out);
+		Path cfg = run.resolve("config/minewache.cfg");
+		Files.write(cfg, new String(Files.readAllBytes(cfg), StandardCharsets.UTF_8).replace("DatabaseName=" + MySQL.DATABASE, "DatabaseName=fehlt").getBytes(StandardCharsets.UTF_8));
+		out = StandIn.run(run, "join Alex", P + "Ausparken 5 64 5" + KEY, "entities");
+		assertTrue(out.contains("[Alex] (action bar) Fehler beim Ausparken!\nAlex's screen") && !out.contains("[entity]") && !out.contains("ausgeparkt"), out);
 	}
 }
