@@ -84,7 +84,7 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 		if (key.func_82833_r().equals("Car keys")) {
 			if ((key.func_77942_o() ? key.func_77978_p().func_74779_i("VRS") : "").equals("")) {
 				// Datenbankverbindung konfigurieren
-				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=false&verifyServerCertificate=false";
+				String url = "jdbc:mysql://" + Dateiverwaltung.host + ":3306/" + Dateiverwaltung.databaseName + "?useSSL=true&requireSSL=true&verifyServerCertificate=true";
 				String user = Dateiverwaltung.username;
 				String password = Dateiverwaltung.password;
 				String VehicleData = "";
@@ -121,10 +121,15 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 									return;
 								}
 							}
+						} else {
+							((EntityPlayer) entity).func_146105_b(new TextComponentString(Dateiverwaltung.warning + "Das Fahrzeug ist in keiner Garage eingeparkt!"), (true));
+							return;
 						}
 					}
 				} catch (SQLException e) {
 					e.printStackTrace();
+					((EntityPlayer) entity).func_146105_b(new TextComponentString(Dateiverwaltung.warning + "Fehler beim Ausparken!"), (true));
+					return;
 				}
 
 				if (!entity.field_70170_p.field_72995_K && entity.field_70170_p.func_73046_m() != null) {
