@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import io.netty.buffer.ByteBuf;
-
 import net.mcreator.sarosnewblocksmod.Dateiverwaltung;
 import net.mcreator.sarosnewblocksmod.ElementsSarosNewBlocksModMod;
 import net.mcreator.sarosnewblocksmod.creativetab.TabSarosNewBlocksMod;
@@ -100,27 +98,13 @@ public class ItemSnwoRemover extends ElementsSarosNewBlocksModMod.ModElement {
         }
     }
 
-    public static class ScrollMessage implements IMessage {
-        boolean radius, forward;
-
+    // The road updater's message under a class of its own, so it reaches this item's handler
+    public static class ScrollMessage extends ItemRoadUpdater.ScrollMessage {
         public ScrollMessage() {
         }
 
         public ScrollMessage(boolean radius, boolean forward) {
-            this.radius = radius;
-            this.forward = forward;
-        }
-
-        @Override
-        public void toBytes(ByteBuf buf) {
-            buf.writeBoolean(radius);
-            buf.writeBoolean(forward);
-        }
-
-        @Override
-        public void fromBytes(ByteBuf buf) {
-            radius = buf.readBoolean();
-            forward = buf.readBoolean();
+            super(radius, forward);
         }
     }
 
