@@ -3,7 +3,6 @@ package net.mcreator.sarosnewblocksmod;
 import fr.aym.acsguis.component.layout.GuiScaler;
 import fr.aym.acsguis.component.panel.GuiFrame;
 import fr.aym.acsguis.component.panel.GuiPanel;
-import fr.aym.acsguis.component.style.PanelStyleManager;
 import fr.aym.acsguis.component.textarea.GuiLabel;
 
 import java.util.Collections;
@@ -25,7 +24,7 @@ public class AusweisGUI extends GuiFrame
     {
         super(new GuiScaler.Identity());
 
-        ((PanelStyleManager)this.style).setBackgroundColor(3);
+        this.style.setBackgroundColor(3);
 
         // The "main" class ties this frame to rules in register.css.
         this.setCssClass("main");

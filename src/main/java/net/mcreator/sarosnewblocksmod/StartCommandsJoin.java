@@ -80,7 +80,7 @@ public class StartCommandsJoin extends ElementsSarosNewBlocksModMod.ModElement {
     }
 
     private void executePlayerCommand(FMLServerStartingEvent event, String commandLine) {
-        EntityPlayerMP player = (EntityPlayerMP) event.getServer().func_184103_al().func_181057_v().stream().findFirst().orElse(null);
+        EntityPlayerMP player = event.getServer().func_184103_al().func_181057_v().stream().findFirst().orElse(null);
         if (player != null) {
             event.getServer().func_71187_D().func_71556_a(player, commandLine);
         }
