@@ -36,8 +36,7 @@ public class OptifineCheck extends ElementsSarosNewBlocksModMod.ModElement {
 	@Override
 	public void preInit(FMLPreInitializationEvent event) {
 		if (Dateiverwaltung.opti) {
-			boolean optiFineInstalled = isOptiFineInstalled();
-			if (!optiFineInstalled) {
+			if (!isOptiFineInstalled()) {
 				openGUI();
 			}
 		}
