@@ -19,9 +19,9 @@ public class MwPathUpdate extends ElementsSarosNewBlocksModMod.ModElement {
 		File configDir = event.getModConfigurationDirectory();
 		File targetDir = new File(configDir, "minewache");
 
-		File[] beforeFiles = configDir.listFiles();
-		if (beforeFiles != null) {
-			for (File file : beforeFiles) {
+		File[] configEntries = configDir.listFiles();
+		if (configEntries != null) {
+			for (File file : configEntries) {
 				if (file.isDirectory() && file.getName().startsWith("mw-")) {
 					System.err.println("Found mw- folder in config directory: " + file.getAbsolutePath());
 					File currentTargetDir = new File(targetDir, file.getName());
