@@ -28,7 +28,7 @@ public class TabMWBuildingBlocks extends ElementsSarosNewBlocksModMod.ModElement
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemDieMinewache.block, (int) (1));
+				return new ItemStack(ItemDieMinewache.block, 1);
 			}
 
 			// Returning false leaves this tab without a search field.

@@ -27,7 +27,7 @@ public class TabMinewacheModMoney extends ElementsSarosNewBlocksModMod.ModElemen
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemEuro1.block, (int) (1));
+				return new ItemStack(ItemEuro1.block, 1);
 			}
 
 			// Returning false keeps this tab's item list without a search bar.

@@ -26,7 +26,7 @@ public class TabRoadTest extends ElementsSarosNewBlocksModMod.ModElement {
 			@Override
 			@SideOnly(Side.CLIENT)
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemDieMinewache.block, (int) (1));
+				return new ItemStack(ItemDieMinewache.block, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

@@ -27,7 +27,7 @@ public class TabSarosNewBlocksMod extends ElementsSarosNewBlocksModMod.ModElemen
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemDieMinewache.block, (int) (1));
+				return new ItemStack(ItemDieMinewache.block, 1);
 			}
 
 			// Returning false hides the search field for this tab.
