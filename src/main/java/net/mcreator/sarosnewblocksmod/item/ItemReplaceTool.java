@@ -21,6 +21,7 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -115,7 +116,7 @@ public class ItemReplaceTool extends ElementsSarosNewBlocksModMod.ModElement {
 						}
 
 						// Undo speichern
-						NBTTagList undoList = persistedData.func_150295_c("replaceUndo", 10);
+						NBTTagList undoList = persistedData.func_150295_c("replaceUndo", Constants.NBT.TAG_COMPOUND);
 						// A missing or wrong-typed entry is already returned as an empty list.
 						// Type 10 means compound entries.
 						if (undoList == null) {
