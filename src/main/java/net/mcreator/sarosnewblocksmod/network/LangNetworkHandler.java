@@ -62,15 +62,15 @@ public class LangNetworkHandler extends ElementsSarosNewBlocksModMod.ModElement 
 	}
 
 	public static class TranslationMessage implements IMessage {
-		private String message;
+		private String key;
 		private String color;
 		private Object[] params;
 
 		public TranslationMessage() {
 		}
 
-		public TranslationMessage(String message, String color, Object... params) {
-			this.message = message;
+		public TranslationMessage(String key, String color, Object... params) {
+			this.key = key;
 			this.color = color;
 			this.params = params;
 		}
@@ -78,7 +78,7 @@ public class LangNetworkHandler extends ElementsSarosNewBlocksModMod.ModElement 
 		@Override
 		public void fromBytes(ByteBuf buf) {
 			int length = buf.readInt();
-			message = buf.readBytes(length).toString(StandardCharsets.UTF_8);
+			key = buf.readBytes(length).toString(StandardCharsets.UTF_8);
 			length = buf.readInt();
 			color = buf.readBytes(length).toString(StandardCharsets.UTF_8);
 			int paramsLength = buf.readInt();
@@ -94,7 +94,7 @@ public class LangNetworkHandler extends ElementsSarosNewBlocksModMod.ModElement 
 
 		@Override
 		public void toBytes(ByteBuf buf) {
-			byte[] bytes = message != null ? message.getBytes(StandardCharsets.UTF_8) : new byte[0];
+			byte[] bytes = key != null ? key.getBytes(StandardCharsets.UTF_8) : new byte[0];
 			buf.writeInt(bytes.length);
 			buf.writeBytes(bytes);
 			bytes = color != null ? color.getBytes(StandardCharsets.UTF_8) : new byte[0];
@@ -108,8 +108,8 @@ public class LangNetworkHandler extends ElementsSarosNewBlocksModMod.ModElement 
 			}
 		}
 
-		public String getMessage() {
-			return message;
+		public String getKey() {
+			return key;
 		}
 
 		public String getColor() {
@@ -126,8 +126,8 @@ public class LangNetworkHandler extends ElementsSarosNewBlocksModMod.ModElement 
 		@Override
 		public IMessage onMessage(TranslationMessage message, MessageContext ctx) {
 			Minecraft.func_71410_x().func_152344_a(() -> {
-				String translatedMessage = message.getMessage() != null && !message.getMessage().isEmpty()
-						? new TextComponentTranslation(message.getMessage(), message.getParams()).func_150260_c()
+				String translatedMessage = message.getKey() != null && !message.getKey().isEmpty()
+						? new TextComponentTranslation(message.getKey(), message.getParams()).func_150260_c()
 						: "";
 				String colorText = message.getColor() != null && !message.getColor().isEmpty() ? message.getColor() : "";
 				ITextComponent textComponent = new TextComponentString(colorText + translatedMessage);
