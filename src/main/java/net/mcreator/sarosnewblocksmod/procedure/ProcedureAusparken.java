@@ -77,7 +77,7 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 				}
 				return ItemStack.field_190927_a;
 			}
-		}.getItemStack((int) (0)));
+		}.getItemStack(0));
 		VehicleID = key.func_77942_o() ? key.func_77978_p().func_74779_i("VehicleId") : "";
 		VehicleName = key.func_77942_o() ? key.func_77978_p().func_74779_i("VehicleName") : "";
 
@@ -175,7 +175,7 @@ public class ProcedureAusparken extends ElementsSarosNewBlocksModMod.ModElement 
 														return tileEntity.getTileData().func_74779_i(tag);
 													return "";
 												}
-											}.getValue(new BlockPos((int) x, (int) y, (int) z), "cords"))
+											}.getValue(new BlockPos(x, y, z), "cords"))
 											+ "" + " " + "" + VehicleData);
 
 					System.err.println("Debug: Entity wurde erfolgreich beschworen!");

@@ -70,7 +70,7 @@ public class ProcedureEinzahlen extends ElementsSarosNewBlocksModMod.ModElement 
                 }
                 return ItemStack.field_190927_a;
             }
-        }.getItemStack((int) (0))).func_190916_E();
+        }.getItemStack(0)).func_190916_E();
         euro = (new Object() {
             public ItemStack getItemStack(int sltid) {
                 if (entity instanceof EntityPlayerMP) {
@@ -83,32 +83,32 @@ public class ProcedureEinzahlen extends ElementsSarosNewBlocksModMod.ModElement 
                 }
                 return ItemStack.field_190927_a;
             }
-        }.getItemStack((int) (0))).func_77973_b();
-        if (euro == new ItemStack(ItemEuro500.block, (int) (1)).func_77973_b()) {
+        }.getItemStack(0)).func_77973_b();
+        if (euro == new ItemStack(ItemEuro500.block, 1).func_77973_b()) {
             einzahlen = amount * 500;
         } else {
-            if (euro == new ItemStack(ItemEuro200.block, (int) (1)).func_77973_b()) {
+            if (euro == new ItemStack(ItemEuro200.block, 1).func_77973_b()) {
                 einzahlen = amount * 200;
             } else {
-                if (euro == new ItemStack(ItemEuro100.block, (int) (1)).func_77973_b()) {
+                if (euro == new ItemStack(ItemEuro100.block, 1).func_77973_b()) {
                     einzahlen = amount * 100;
                 } else {
-                    if (euro == new ItemStack(ItemEuro50.block, (int) (1)).func_77973_b()) {
+                    if (euro == new ItemStack(ItemEuro50.block, 1).func_77973_b()) {
                         einzahlen = amount * 50;
                     } else {
-                        if (euro == new ItemStack(ItemEuro20.block, (int) (1)).func_77973_b()) {
+                        if (euro == new ItemStack(ItemEuro20.block, 1).func_77973_b()) {
                             einzahlen = amount * 20;
                         } else {
-                            if (euro == new ItemStack(ItemEuro10.block, (int) (1)).func_77973_b()) {
+                            if (euro == new ItemStack(ItemEuro10.block, 1).func_77973_b()) {
                                 einzahlen = amount * 10;
                             } else {
-                                if (euro == new ItemStack(ItemEuro5.block, (int) (1)).func_77973_b()) {
+                                if (euro == new ItemStack(ItemEuro5.block, 1).func_77973_b()) {
                                     einzahlen = amount * 5;
                                 } else {
-                                    if (euro == new ItemStack(ItemEuro2.block, (int) (1)).func_77973_b()) {
+                                    if (euro == new ItemStack(ItemEuro2.block, 1).func_77973_b()) {
                                         einzahlen = amount * 2;
                                     } else {
-                                        if (euro == new ItemStack(ItemEuro1.block, (int) (1)).func_77973_b()) {
+                                        if (euro == new ItemStack(ItemEuro1.block, 1).func_77973_b()) {
                                             einzahlen = amount;
                                         } else {
                                             if (entity instanceof EntityPlayer && !entity.field_70170_p.field_72995_K) {
@@ -135,9 +135,9 @@ public class ProcedureEinzahlen extends ElementsSarosNewBlocksModMod.ModElement 
                 if (_current instanceof Supplier) {
                     Object invobj = ((Supplier) _current).get();
                     if (invobj instanceof Map) {
-                        ItemStack _setstack = new ItemStack(Blocks.field_150350_a, (int) 1);
-                        _setstack.func_190920_e((int) (1));
-                        ((Slot) ((Map) invobj).get((int) (0))).func_75215_d(_setstack);
+                        ItemStack _setstack = new ItemStack(Blocks.field_150350_a, 1);
+                        _setstack.func_190920_e(1);
+                        ((Slot) ((Map) invobj).get(0)).func_75215_d(_setstack);
                         _current.func_75142_b();
                     }
                 }

@@ -159,7 +159,7 @@ public class ProcedureGarageSave extends ElementsSarosNewBlocksModMod.ModElement
 					}
 					return ItemStack.field_190927_a;
 				}
-			}.getItemStack((int) (0)));
+			}.getItemStack(0));
 			if (key.func_82833_r().equals("Car keys") && (((key.func_77942_o() ? key.func_77978_p().func_74779_i("VRS") : ""))).equals("")) {
 				// Vehicle ID extrahieren
 				NBTTagCompound nbt = key.func_77978_p();
