@@ -73,8 +73,7 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
             } else if (args.length == 3 && args[0].equalsIgnoreCase("whitelist")) {
                 // For whitelist, the third argument suggests team names from the team folder; no
                 // online player names are included.
-                List<String> playerAndTeamNames = getPlayerAndTeamNames(server);
-                return getListOfStringsMatchingLastWord(args, playerAndTeamNames);
+                return getListOfStringsMatchingLastWord(args, getTeamNames(server));
             }
             return Collections.emptyList();
         }
@@ -83,8 +82,8 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
          * Team names are the file names in config/minewache/mw-teams/ with ".txt" removed. A
          * missing folder gives null from listFiles and so an empty list.
          */
-        private List<String> getPlayerAndTeamNames(MinecraftServer server) {
-            List<String> playerAndTeamNames = new ArrayList<>();
+        private List<String> getTeamNames(MinecraftServer server) {
+            List<String> teamNames = new ArrayList<>();
 
             // Lese die Teamnamen aus dem Ordner config/minewache/mw-teams/
             File teamDirectory = new File("config/minewache/mw-teams/");
@@ -93,12 +92,12 @@ public class CommandBlockitem extends ElementsSarosNewBlocksModMod.ModElement {
                 for (File teamFile : teamFiles) {
                     if (teamFile.isFile()) {
                         String teamName = teamFile.getName().replace(".txt", "");
-                        playerAndTeamNames.add(teamName);
+                        teamNames.add(teamName);
                     }
                 }
             }
 
-            return playerAndTeamNames;
+            return teamNames;
         }
 
         /**
