@@ -86,8 +86,8 @@ public class CommandAddlore extends ElementsSarosNewBlocksModMod.ModElement {
                     if (lore.contains(args[0].replace("&", "\u00A7"))) {
                         LangNetworkHandler.sendTranslationMessage(sender, "message.addlore.duplicate", errorFarbe);
                     } else {
-                        String newName = args[0].replace("&", "\u00A7");
-                        lore.add(newName);
+                        String newLoreLine = args[0].replace("&", "\u00A7");
+                        lore.add(newLoreLine);
                         NBTTagList loreTag = new NBTTagList();
                         for (String line : lore) {
                             loreTag.func_74742_a(new NBTTagString(line));
