@@ -87,11 +87,9 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
                         targetPlayer.field_71075_bZ.field_75100_b = !isTargetFlying;
                         targetPlayer.func_71016_p();
                         if (isTargetFlying) {
-                            String messageKey = "command.fly.revoked";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.revoked", sendernameFarbe, player.func_70005_c_());
                         } else {
-                            String messageKey = "command.fly.granted";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.granted", sendernameFarbe, player.func_70005_c_());
                         }
                         LangNetworkHandler.sendTranslationMessage(player, "command.fly.executor", playernameFarbe, targetPlayer.func_70005_c_());
                     } else {
