@@ -10,7 +10,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
@@ -48,8 +47,7 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
         @Override
         public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
             if (args.length == 1) {
-                PlayerList playerList = server.func_184103_al();
-                return CommandBase.func_71530_a(args, playerList.func_72369_d());
+                return CommandBase.func_71530_a(args, server.func_184103_al().func_72369_d());
             }
             return Collections.emptyList();
         }

@@ -11,7 +11,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
@@ -57,8 +56,7 @@ public class CommandGm extends ElementsSarosNewBlocksModMod.ModElement {
             if (args.length == 1) {
                 return Arrays.asList("0", "1", "2", "3");
             } else if (args.length == 2) {
-                PlayerList playerList = server.func_184103_al();
-                return CommandBase.func_71530_a(args, playerList.func_72369_d());
+                return CommandBase.func_71530_a(args, server.func_184103_al().func_72369_d());
             }
             return Collections.emptyList();
         }
