@@ -128,18 +128,16 @@ public class CommandGod extends ElementsSarosNewBlocksModMod.ModElement {
 
 				if (cmd.length > 0) {
 
-					EntityPlayerMP targetPlayer = target;
-
-					if (targetPlayer != null) {
+					if (target != null) {
 
 						// Creative and spectator players are left alone, so their own
 						// invulnerability is not overwritten.
-						if (this.isSurvivalOrAdventure(targetPlayer)) {
+						if (this.isSurvivalOrAdventure(target)) {
 
-							targetPlayer.field_71075_bZ.field_75102_a = godModeEnabled;
+							target.field_71075_bZ.field_75102_a = godModeEnabled;
 
 							// Sends the changed capabilities to the client.
-							targetPlayer.func_71016_p();
+							target.func_71016_p();
 
 						}
 
