@@ -17,6 +17,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 @ElementsSarosNewBlocksModMod.ModElement.Tag
@@ -73,7 +74,7 @@ public class CommandGlow extends ElementsSarosNewBlocksModMod.ModElement {
                     }
 
                     // Erstellen des Enchantment-Eintrags mit ID und Stufe
-                    NBTTagList enchantments = tagCompound.func_150295_c("ench", 10);
+                    NBTTagList enchantments = tagCompound.func_150295_c("ench", Constants.NBT.TAG_COMPOUND);
                     NBTTagCompound enchantment = new NBTTagCompound();
                     enchantment.func_74777_a("id", (short) Enchantment.func_185258_b(Enchantments.field_185307_s));
                     enchantment.func_74777_a("lvl", (short) 1); // Lvl 1 des Enchantments
