@@ -68,23 +68,23 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
             if (sender instanceof EntityPlayerMP) {
                 EntityPlayerMP player = (EntityPlayerMP) sender;
                 if (cmd.length == 0) {
-                    boolean isFlying = player.field_71075_bZ.field_75101_c;
-                    player.field_71075_bZ.field_75101_c = !isFlying;
-                    player.field_71075_bZ.field_75100_b = !isFlying;
+                    boolean flyingAllowed = player.field_71075_bZ.field_75101_c;
+                    player.field_71075_bZ.field_75101_c = !flyingAllowed;
+                    player.field_71075_bZ.field_75100_b = !flyingAllowed;
                     player.func_71016_p();
 
                     // Senden Sie die entsprechende Nachricht an den Spieler basierend auf dem Flugstatus
-                    String messageKey = isFlying ? "command.fly.disabled" : "command.fly.enabled";
+                    String messageKey = flyingAllowed ? "command.fly.disabled" : "command.fly.enabled";
                     LangNetworkHandler.sendTranslationMessage(player, messageKey, standardFarbe);
                 } else if (cmd.length == 1) {
                     String targetPlayerName = cmd[0];
                     EntityPlayerMP targetPlayer = server.func_184103_al().func_152612_a(targetPlayerName);
                     if (targetPlayer != null) {
-                        boolean isTargetFlying = targetPlayer.field_71075_bZ.field_75101_c;
-                        targetPlayer.field_71075_bZ.field_75101_c = !isTargetFlying;
-                        targetPlayer.field_71075_bZ.field_75100_b = !isTargetFlying;
+                        boolean targetFlyingAllowed = targetPlayer.field_71075_bZ.field_75101_c;
+                        targetPlayer.field_71075_bZ.field_75101_c = !targetFlyingAllowed;
+                        targetPlayer.field_71075_bZ.field_75100_b = !targetFlyingAllowed;
                         targetPlayer.func_71016_p();
-                        if (isTargetFlying) {
+                        if (targetFlyingAllowed) {
                             LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.revoked", sendernameFarbe, player.func_70005_c_());
                         } else {
                             LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.granted", sendernameFarbe, player.func_70005_c_());
