@@ -10,7 +10,6 @@ import net.minecraft.command.CommandBase;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
@@ -48,8 +47,7 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
         @Override
         public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
             if (args.length == 1) {
-                PlayerList playerList = server.func_184103_al();
-                return CommandBase.func_71530_a(args, playerList.func_72369_d());
+                return CommandBase.func_71530_a(args, server.func_184103_al().func_72369_d());
             }
             return Collections.emptyList();
         }
@@ -70,28 +68,26 @@ public class CommandFly extends ElementsSarosNewBlocksModMod.ModElement {
             if (sender instanceof EntityPlayerMP) {
                 EntityPlayerMP player = (EntityPlayerMP) sender;
                 if (cmd.length == 0) {
-                    boolean isFlying = player.field_71075_bZ.field_75101_c;
-                    player.field_71075_bZ.field_75101_c = !isFlying;
-                    player.field_71075_bZ.field_75100_b = !isFlying;
+                    boolean flyingAllowed = player.field_71075_bZ.field_75101_c;
+                    player.field_71075_bZ.field_75101_c = !flyingAllowed;
+                    player.field_71075_bZ.field_75100_b = !flyingAllowed;
                     player.func_71016_p();
 
                     // Senden Sie die entsprechende Nachricht an den Spieler basierend auf dem Flugstatus
-                    String messageKey = isFlying ? "command.fly.disabled" : "command.fly.enabled";
+                    String messageKey = flyingAllowed ? "command.fly.disabled" : "command.fly.enabled";
                     LangNetworkHandler.sendTranslationMessage(player, messageKey, standardFarbe);
                 } else if (cmd.length == 1) {
                     String targetPlayerName = cmd[0];
                     EntityPlayerMP targetPlayer = server.func_184103_al().func_152612_a(targetPlayerName);
                     if (targetPlayer != null) {
-                        boolean isTargetFlying = targetPlayer.field_71075_bZ.field_75101_c;
-                        targetPlayer.field_71075_bZ.field_75101_c = !isTargetFlying;
-                        targetPlayer.field_71075_bZ.field_75100_b = !isTargetFlying;
+                        boolean targetFlyingAllowed = targetPlayer.field_71075_bZ.field_75101_c;
+                        targetPlayer.field_71075_bZ.field_75101_c = !targetFlyingAllowed;
+                        targetPlayer.field_71075_bZ.field_75100_b = !targetFlyingAllowed;
                         targetPlayer.func_71016_p();
-                        if (isTargetFlying) {
-                            String messageKey = "command.fly.revoked";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
+                        if (targetFlyingAllowed) {
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.revoked", sendernameFarbe, player.func_70005_c_());
                         } else {
-                            String messageKey = "command.fly.granted";
-                            LangNetworkHandler.sendTranslationMessage(targetPlayer, messageKey, sendernameFarbe, player.func_70005_c_());
+                            LangNetworkHandler.sendTranslationMessage(targetPlayer, "command.fly.granted", sendernameFarbe, player.func_70005_c_());
                         }
                         LangNetworkHandler.sendTranslationMessage(player, "command.fly.executor", playernameFarbe, targetPlayer.func_70005_c_());
                     } else {
