@@ -75,7 +75,7 @@ public class CommandInvsee extends ElementsSarosNewBlocksModMod.ModElement {
 					EntityPlayerMP _player = (EntityPlayerMP) sender;
 					_player.getEntityData().func_74778_a("playername", (cmd[0]));
 					server.func_152344_a(() -> {
-						_player.openGui(SarosNewBlocksModMod.instance, GuiInventarGui.GUIID, _player.field_70170_p, (int) targetPlayer.func_145782_y(), (int) 0, (int) 0);
+						_player.openGui(SarosNewBlocksModMod.instance, GuiInventarGui.GUIID, _player.field_70170_p, targetPlayer.func_145782_y(), 0, 0);
 					});
 				}
 			} else {
