@@ -514,12 +514,12 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 		 * every possibility.
 		 */
 		public static List<String> getListOfStringsMatchingLastWord(String[] args, String... possibilities) {
-			String s = args[args.length - 1];
+			String lastWord = args[args.length - 1];
 			List<String> list = new ArrayList<>();
 
-			for (String s1 : possibilities) {
-				if (s1.startsWith(s)) {
-					list.add(s1);
+			for (String possibility : possibilities) {
+				if (possibility.startsWith(lastWord)) {
+					list.add(possibility);
 				}
 			}
 
