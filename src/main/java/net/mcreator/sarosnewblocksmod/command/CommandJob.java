@@ -369,9 +369,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 				String geld = args[3];
 
 				// Check if the job file exists
-				File jobDird = new File(rankDir, "ranks");
-				File jobFile = new File(jobDird, jobName + ".txt");
-				if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+				File jobFileDir = new File(rankDir, "ranks");
+				File jobFile = new File(jobFileDir, jobName + ".txt");
+				if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 					throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 				}
 
@@ -423,9 +423,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 			String rankName = args[2];
 
 			// Check if the job file exists
-			File jobDird = new File(rankDir, "ranks");
-			File jobFile = new File(jobDird, jobName + ".txt");
-			if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+			File jobFileDir = new File(rankDir, "ranks");
+			File jobFile = new File(jobFileDir, jobName + ".txt");
+			if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 				throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 			}
 
@@ -481,9 +481,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 			String jobName = args[1];
 
 			// Check if the job file exists
-			File jobDird = new File(rankDir, "ranks");
-			File jobFile = new File(jobDird, jobName + ".txt");
-			if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+			File jobFileDir = new File(rankDir, "ranks");
+			File jobFile = new File(jobFileDir, jobName + ".txt");
+			if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 				throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 			}
 
