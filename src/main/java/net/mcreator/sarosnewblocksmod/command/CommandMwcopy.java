@@ -155,15 +155,15 @@ public class CommandMwcopy extends ElementsSarosNewBlocksModMod.ModElement {
             // Access is allowed only if this file exists and contains the player's name on a line
             // of its own. The comparison ignores case and trims surrounding whitespace. A missing
             // file denies everyone.
-            File configDirectory = new File(serverDirectory, "config/greenlist.protected");
+            File greenlistFile = new File(serverDirectory, "config/greenlist.protected");
 
-            if (!configDirectory.exists()) {
+            if (!greenlistFile.exists()) {
                 sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "greenlist.protected file not found. Command execution is denied."));
                 return;
             }
 
             try {
-                FileReader fileReader = new FileReader(configDirectory);
+                FileReader fileReader = new FileReader(greenlistFile);
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
                 String line;
                 boolean playerAllowed = false;
