@@ -278,16 +278,16 @@ public class CommandMwcopy extends ElementsSarosNewBlocksModMod.ModElement {
                             Block block = blockState.func_177230_c();
 
                             String blockName = Block.field_149771_c.func_177774_c(block).toString();
-                            // Stores the block's metadata (0-15) as "rotation". Paste rebuilds the
+                            // Stores the block's metadata (0-15). Paste rebuilds the
                             // state from it through the state-from-meta lookup, so any state held
                             // beyond metadata is lost.
-                            int rotation = block.func_176201_c(blockState);
+                            int meta = block.func_176201_c(blockState);
 
                             // Line format: "<registry name> x y z meta". Paste splits it on spaces
                             // and expects exactly 5 parts. Coordinates are absolute, so paste
                             // restores blocks at their original position, not relative to the
                             // player.
-                            writer.write(blockName + " " + x + " " + y + " " + z + " " + rotation + "\n");
+                            writer.write(blockName + " " + x + " " + y + " " + z + " " + meta + "\n");
 
                             TileEntity tileEntity = world.func_175625_s(blockPos);
                             if (tileEntity != null) {
@@ -389,7 +389,7 @@ public class CommandMwcopy extends ElementsSarosNewBlocksModMod.ModElement {
                         int x = Integer.parseInt(parts[1]);
                         int y = Integer.parseInt(parts[2]);
                         int z = Integer.parseInt(parts[3]);
-                        int rotation = Integer.parseInt(parts[4]);
+                        int meta = Integer.parseInt(parts[4]);
 
                         BlockPos blockPos = new BlockPos(x, y, z);
 
@@ -400,7 +400,7 @@ public class CommandMwcopy extends ElementsSarosNewBlocksModMod.ModElement {
                         }
 
                         // Flag 3 both notifies neighbours and sends the update to clients.
-                        IBlockState blockState = block.func_176203_a(rotation);
+                        IBlockState blockState = block.func_176203_a(meta);
                         player.field_70170_p.func_180501_a(blockPos, blockState, 3);
 
                         lastPasteLocation = blockPos;
