@@ -151,20 +151,20 @@ public class CommandNotruf extends ElementsSarosNewBlocksModMod.ModElement {
 				
                 // SQL-Abfrage, um den Namen des Spielers anhand der UUID zu erhalten
                 String playerUUIDString = player.func_110124_au().toString();           
-				PreparedStatement checkUUIDStatement = connection.prepareStatement("SELECT name FROM ausweis WHERE uuid=?");
-				PreparedStatement test = connection.prepareStatement("SELECT lastname FROM ausweis WHERE uuid=?");
+				PreparedStatement nameStatement = connection.prepareStatement("SELECT name FROM ausweis WHERE uuid=?");
+				PreparedStatement lastNameStatement = connection.prepareStatement("SELECT lastname FROM ausweis WHERE uuid=?");
 				
-				checkUUIDStatement.setString(1, playerUUIDString);
-                test.setString(1, playerUUIDString);
+				nameStatement.setString(1, playerUUIDString);
+                lastNameStatement.setString(1, playerUUIDString);
 				
-                ResultSet uuidResult = checkUUIDStatement.executeQuery();
-                ResultSet testResult = test.executeQuery();
+                ResultSet nameResult = nameStatement.executeQuery();
+                ResultSet lastNameResult = lastNameStatement.executeQuery();
 				
 				String playerName = "Anonym"; 
 				String lastName = "";
-                if (uuidResult.next() && testResult.next()) {
-                    playerName = uuidResult.getString("name");
-                    lastName = testResult.getString("lastname");
+                if (nameResult.next() && lastNameResult.next()) {
+                    playerName = nameResult.getString("name");
+                    lastName = lastNameResult.getString("lastname");
                 }
 
                 // SQL-Abfrage, um neuen Eintrag in der Tabelle `polizei` zu erstellen
