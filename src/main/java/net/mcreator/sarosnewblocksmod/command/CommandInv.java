@@ -23,6 +23,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 /**
@@ -205,7 +206,7 @@ public class CommandInv extends ElementsSarosNewBlocksModMod.ModElement {
             }
             // Tag type 10 selects compound entries. A file without an "Inventory" list yields an
             // empty list.
-            player.field_71071_by.func_70443_b(inventoryNBT.func_150295_c("Inventory", 10));
+            player.field_71071_by.func_70443_b(inventoryNBT.func_150295_c("Inventory", Constants.NBT.TAG_COMPOUND));
             return true;
         }
 
