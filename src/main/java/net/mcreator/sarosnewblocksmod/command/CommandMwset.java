@@ -133,8 +133,8 @@ public class CommandMwset extends ElementsSarosNewBlocksModMod.ModElement {
             for (UndoRedoHandler.BlockStatePos statePos : newBlocks) {
                 IBlockState finalState = statePos.getState();
                 for (IProperty<?> property : finalState.func_177228_b().keySet()) {
-                    Comparable<?> allowedValue = finalState.func_177229_b(property);
-                    finalState = applyProperty(finalState, property, allowedValue);
+                    Comparable<?> currentValue = finalState.func_177229_b(property);
+                    finalState = applyProperty(finalState, property, currentValue);
                 }
                 world.func_180501_a(statePos.getPos(), finalState, 2);
                 if (statePos.getNbt() != null) {
