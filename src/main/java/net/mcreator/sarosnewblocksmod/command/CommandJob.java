@@ -369,9 +369,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 				String geld = args[3];
 
 				// Check if the job file exists
-				File jobDird = new File(rankDir, "ranks");
-				File jobFile = new File(jobDird, jobName + ".txt");
-				if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+				File jobFileDir = new File(rankDir, "ranks");
+				File jobFile = new File(jobFileDir, jobName + ".txt");
+				if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 					throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 				}
 
@@ -423,9 +423,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 			String rankName = args[2];
 
 			// Check if the job file exists
-			File jobDird = new File(rankDir, "ranks");
-			File jobFile = new File(jobDird, jobName + ".txt");
-			if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+			File jobFileDir = new File(rankDir, "ranks");
+			File jobFile = new File(jobFileDir, jobName + ".txt");
+			if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 				throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 			}
 
@@ -481,9 +481,9 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 			String jobName = args[1];
 
 			// Check if the job file exists
-			File jobDird = new File(rankDir, "ranks");
-			File jobFile = new File(jobDird, jobName + ".txt");
-			if (!isInDirectory(jobDird, jobFile) || !jobFile.exists()) {
+			File jobFileDir = new File(rankDir, "ranks");
+			File jobFile = new File(jobFileDir, jobName + ".txt");
+			if (!isInDirectory(jobFileDir, jobFile) || !jobFile.exists()) {
 				throw new CommandException(Dateiverwaltung.warning + "Job file for '" + jobName + "' does not exist.");
 			}
 
@@ -514,12 +514,12 @@ public class CommandJob extends ElementsSarosNewBlocksModMod.ModElement {
 		 * every possibility.
 		 */
 		public static List<String> getListOfStringsMatchingLastWord(String[] args, String... possibilities) {
-			String s = args[args.length - 1];
+			String lastWord = args[args.length - 1];
 			List<String> list = new ArrayList<>();
 
-			for (String s1 : possibilities) {
-				if (s1.startsWith(s)) {
-					list.add(s1);
+			for (String possibility : possibilities) {
+				if (possibility.startsWith(lastWord)) {
+					list.add(possibility);
 				}
 			}
 
