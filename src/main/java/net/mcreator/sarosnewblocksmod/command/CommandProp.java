@@ -59,14 +59,14 @@ public class CommandProp extends ElementsSarosNewBlocksModMod.ModElement {
                   sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Invalid prop definition! Usage: " + this.func_71518_a(sender)));
                } else {
                   String customName = propArgs[0];
-                  double doubleN1 = 0.0D;
-                  double doubleN2 = 0.25D;
-                  double doubleN3 = 0.0D;
-                  double n4 = 0.0D;
+                  double x = 0.0D;
+                  double y = 0.25D;
+                  double z = 0.0D;
+                  double rotation = 0.0D;
                   int count = 1;
-                  double doubleN6 = 0.0D;
-                  double doubleN7 = 0.0D;
-                  double doubleN8 = 0.0D;
+                  double offsetX = 0.0D;
+                  double offsetY = 0.0D;
+                  double offsetZ = 0.0D;
                   int nonPrefixedArgIndex = 1;
 
                   for(int i = 1; i < propArgs.length; ++i) {
@@ -78,47 +78,47 @@ public class CommandProp extends ElementsSarosNewBlocksModMod.ModElement {
                         }
 
                         if (arg.startsWith("x")) {
-                           doubleN1 = Double.parseDouble(arg.substring(1));
+                           x = Double.parseDouble(arg.substring(1));
                         } else if (arg.startsWith("y")) {
-                           doubleN2 = 0.25D + Double.parseDouble(arg.substring(1));
+                           y = 0.25D + Double.parseDouble(arg.substring(1));
                         } else if (arg.startsWith("z")) {
-                           doubleN3 = Double.parseDouble(arg.substring(1));
+                           z = Double.parseDouble(arg.substring(1));
                         } else if (arg.startsWith("r")) {
-                           n4 = Double.parseDouble(arg.substring(1));
+                           rotation = Double.parseDouble(arg.substring(1));
                         } else if (arg.startsWith("c") && !arg.startsWith("cx") && !arg.startsWith("cy") && !arg.startsWith("cz")) {
                            count = Integer.parseInt(arg.substring(1));
                         } else if (arg.startsWith("ox")) {
-                           doubleN6 = Double.parseDouble(arg.substring(2));
+                           offsetX = Double.parseDouble(arg.substring(2));
                         } else if (arg.startsWith("oy")) {
-                           doubleN7 = Double.parseDouble(arg.substring(2));
+                           offsetY = Double.parseDouble(arg.substring(2));
                         } else if (arg.startsWith("oz")) {
-                           doubleN8 = Double.parseDouble(arg.substring(2));
+                           offsetZ = Double.parseDouble(arg.substring(2));
                         } else {
                            // Unprefixed values are taken in order: x, y, z, rotation, count, offset x, offset y, offset z
                            switch(nonPrefixedArgIndex) {
                            case 1:
-                              doubleN1 = Double.parseDouble(arg);
+                              x = Double.parseDouble(arg);
                               break;
                            case 2:
-                              doubleN2 = 0.25D + Double.parseDouble(arg);
+                              y = 0.25D + Double.parseDouble(arg);
                               break;
                            case 3:
-                              doubleN3 = Double.parseDouble(arg);
+                              z = Double.parseDouble(arg);
                               break;
                            case 4:
-                              n4 = Double.parseDouble(arg);
+                              rotation = Double.parseDouble(arg);
                               break;
                            case 5:
                               count = Integer.parseInt(arg);
                               break;
                            case 6:
-                              doubleN6 = Double.parseDouble(arg);
+                              offsetX = Double.parseDouble(arg);
                               break;
                            case 7:
-                              doubleN7 = Double.parseDouble(arg);
+                              offsetY = Double.parseDouble(arg);
                               break;
                            case 8:
-                              doubleN8 = Double.parseDouble(arg);
+                              offsetZ = Double.parseDouble(arg);
                               break;
                            default:
                               sender.func_145747_a(new TextComponentString(Dateiverwaltung.warning + "Invalid argument: " + arg));
@@ -155,17 +155,17 @@ public class CommandProp extends ElementsSarosNewBlocksModMod.ModElement {
                         } else {
                            String propName = matchingProps.get(0);
                            String entityName = this.getEntityNameForProperty(propName, configFile);
-                           String summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
+                           String summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", x, y, z, entityName, rotation);
 
                            for(int j = 0; j < count; ++j) {
                               if (server.func_71187_D().func_71556_a(sender, summonCommand) <= 0) {
                                  break;
                               }
 
-                              doubleN1 += doubleN6;
-                              doubleN2 += doubleN7;
-                              doubleN3 += doubleN8;
-                              summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", doubleN1, doubleN2, doubleN3, entityName, n4);
+                              x += offsetX;
+                              y += offsetY;
+                              z += offsetZ;
+                              summonCommand = String.format(Locale.ROOT, "summon dynamxmod:entity_prop ~%f ~%f ~%f {vehicleName:\"%s\",Rotation:[%sf]}", x, y, z, entityName, rotation);
                            }
                         }
                      } catch (Throwable error) {
