@@ -204,7 +204,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 
 	// uuid (automatisch), name, lastname, date, size, sex
 	// Beispiel zum Einfügen von Spieler Daten
-	public static void insertPlayerData(EntityPlayer player, String playerName, String name, String lastName, String date,
+	public static void insertPlayerData(EntityPlayer player, String uuid, String name, String lastName, String date,
 			String height, String sex) {
 
 		if (!Dateiverwaltung.useMySQL) {
@@ -236,7 +236,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			// Überprüfen, ob der Spieler mit dieser UUID bereits vorhanden ist
 			PreparedStatement existingPlayerStatement = connection
 					.prepareStatement("SELECT id FROM ausweis WHERE uuid = ? AND world = ?");
-			existingPlayerStatement.setString(1, playerName);
+			existingPlayerStatement.setString(1, uuid);
 			existingPlayerStatement.setString(2, worldName);
 			ResultSet existingPlayerResult = existingPlayerStatement.executeQuery();
 			if (existingPlayerResult.next()) {
@@ -262,7 +262,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			String insertDataQuery = "INSERT INTO ausweis (id, uuid, name, lastname, date, size, sex, world) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
 			PreparedStatement insertStatement = connection.prepareStatement(insertDataQuery);
 			insertStatement.setInt(1, nextID);
-			insertStatement.setString(2, playerName);
+			insertStatement.setString(2, uuid);
 			insertStatement.setString(3, name);
 			insertStatement.setString(4, lastName);
 			insertStatement.setString(5, newDate);
@@ -289,9 +289,9 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					lore.add("" + date);
 					lore.add("" + height);
 					lore.add("" + sex);
-					// The last entry is the UUID string passed in as playerName, not the player's
+					// The last entry is the UUID string passed in as uuid, not the player's
 					// name.
-					lore.add("" + playerName);
+					lore.add("" + uuid);
 					// All six values are joined with commas into one tag; none of them can hold a
 					// comma except the raw height, e.g. "1,80", which would add an extra field.
 					nbt.func_74778_a("AusweisData", String.join(",", lore));// Set the NBT tag
@@ -319,7 +319,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					lore.add("" + date);
 					lore.add("" + height);
 					lore.add("" + sex);
-					lore.add("" + playerName);
+					lore.add("" + uuid);
 					nbt.func_74778_a("AusweisData", String.join(",", lore));// Set the NBT tag
 					ausweis.func_77982_d(nbt);
 					NBTTagCompound display = new NBTTagCompound();

@@ -114,7 +114,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
       }
    }
 
-   public static void insertPlayerData(EntityPlayer player, String playerName, String name, String lastName, String date, String height, String sex) {
+   public static void insertPlayerData(EntityPlayer player, String uuid, String name, String lastName, String date, String height, String sex) {
       if (!Dateiverwaltung.useMySQL) {
          System.err.println("Warning: MySQL is not activated, ID card not stored in MySQL.");
       } else {
@@ -127,7 +127,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
             String worldName = getWorldName((EntityPlayerMP)player);
 
             try (PreparedStatement existingPlayerStatement = connection.prepareStatement("SELECT id FROM ausweis WHERE uuid = ? AND world = ?")) {
-               existingPlayerStatement.setString(1, playerName);
+               existingPlayerStatement.setString(1, uuid);
                existingPlayerStatement.setString(2, worldName);
                ResultSet existingPlayerResult = existingPlayerStatement.executeQuery();
                if (existingPlayerResult.next()) {
@@ -150,7 +150,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
             String insertDataQuery = "INSERT INTO ausweis (id, uuid, name, lastname, date, size, sex, world) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
             try (PreparedStatement insertStatement = connection.prepareStatement(insertDataQuery)) {
                insertStatement.setInt(1, nextID);
-               insertStatement.setString(2, playerName);
+               insertStatement.setString(2, uuid);
                insertStatement.setString(3, name);
                insertStatement.setString(4, lastName);
                insertStatement.setString(5, newDate);
@@ -160,7 +160,7 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
                int result = insertStatement.executeUpdate();
                if (result >= 0) {
                   LangNetworkHandler.sendTranslationMessage(player, "command.registerid.success", Dateiverwaltung.standard);
-                  giveAusweis(player, name, lastName, date, height, sex, playerName);
+                  giveAusweis(player, name, lastName, date, height, sex, uuid);
                } else {
                   LangNetworkHandler.sendTranslationMessage(player, "command.registerid.register_error", Dateiverwaltung.warning);
                }
@@ -173,10 +173,10 @@ public class CommandRegisterid extends ElementsSarosNewBlocksModMod.ModElement {
       }
    }
 
-   private static void giveAusweis(EntityPlayer player, String name, String lastName, String date, String height, String sex, String playerName) {
+   private static void giveAusweis(EntityPlayer player, String name, String lastName, String date, String height, String sex, String uuid) {
       ItemStack ausweis = new ItemStack(sex.equals("w") ? ItemAusweisw.block : ItemAusweis.block);
       NBTTagCompound nbt = new NBTTagCompound();
-      List<String> lore = Arrays.asList(name, lastName, date, height, sex, playerName);
+      List<String> lore = Arrays.asList(name, lastName, date, height, sex, uuid);
       nbt.func_74778_a("AusweisData", String.join(",", lore));
       ausweis.func_77982_d(nbt);
       if (!player.func_191521_c(ausweis)) {
