@@ -352,8 +352,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			height = height.replace(",", ".");
 		}
 		try {
-			double size = Double.parseDouble(height);
-			return size;
+			return Double.parseDouble(height);
 		} catch (NumberFormatException e) {
 			System.out.println("Error parsing height to double: " + e.getMessage());
 			return 0.0; // or any other default value
@@ -365,8 +364,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			date = date.replace(",", ".");
 		}
 		try {
-			double size = Double.parseDouble(date);
-			return size;
+			return Double.parseDouble(date);
 		} catch (NumberFormatException e) {
 			System.out.println("Error parsing date to double: " + e.getMessage());
 			return 0.0;
