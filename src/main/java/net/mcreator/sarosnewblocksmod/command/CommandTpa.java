@@ -92,13 +92,13 @@ public class CommandTpa extends ElementsSarosNewBlocksModMod.ModElement {
 						.func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentTranslation("command.tpa.deny")));
 
 				TextComponentTranslation message = new TextComponentTranslation("command.tpa.request", senderName);
-				TextComponentTranslation message2 = new TextComponentTranslation("command.tpa.options");
-				message2.func_150257_a(acceptComponent);
-				message2.func_150257_a(new TextComponentTranslation("command.tpa.separator"));
-				message2.func_150257_a(rejectComponent);
+				TextComponentTranslation buttonLine = new TextComponentTranslation("command.tpa.options");
+				buttonLine.func_150257_a(acceptComponent);
+				buttonLine.func_150257_a(new TextComponentTranslation("command.tpa.separator"));
+				buttonLine.func_150257_a(rejectComponent);
 
 				targetPlayer.func_145747_a(message);
-				targetPlayer.func_145747_a(message2);
+				targetPlayer.func_145747_a(buttonLine);
 
 				// NBT-Daten setzen
 				playerData.func_74768_a("tpa", 1);

@@ -97,16 +97,16 @@ public class CommandTpaall extends ElementsSarosNewBlocksModMod.ModElement {
 					.func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentTranslation("command.tpaall.reject_hover")));
 
 			// One shared button line is sent to every recipient.
-			TextComponentString message2 = new TextComponentString(" ");
-			message2.func_150257_a(acceptComponent);
+			TextComponentString buttonLine = new TextComponentString(" ");
+			buttonLine.func_150257_a(acceptComponent);
 
-			message2.func_150257_a(rejectComponent);
+			buttonLine.func_150257_a(rejectComponent);
 
 			for (EntityPlayerMP player : server.func_184103_al().func_181057_v()) {
 				// The sender is skipped by name match.
 				if (!player.func_70005_c_().equals(senderName)) {
 					LangNetworkHandler.sendTranslationMessage(player, "command.tpaall.request_message", standardFarbe, senderName);
-					player.func_145747_a(message2);
+					player.func_145747_a(buttonLine);
 
 					NBTTagCompound playerData = player.getEntityData();
 					// NBT-Daten setzen

@@ -116,11 +116,11 @@ public class CommandTpahere extends ElementsSarosNewBlocksModMod.ModElement {
 						new TextComponentTranslation("command.tpahere.request_to", senderName).func_150260_c());
 				// The buttons go in a second message, opened by a leading space, so they show on
 				// their own line below the request text.
-				TextComponentString message2 = new TextComponentString(" ");
-				message2.func_150257_a(acceptComponent);
-				message2.func_150257_a(rejectComponent);
+				TextComponentString buttonLine = new TextComponentString(" ");
+				buttonLine.func_150257_a(acceptComponent);
+				buttonLine.func_150257_a(rejectComponent);
 				targetPlayer.func_145747_a(message);
-				targetPlayer.func_145747_a(message2);
+				targetPlayer.func_145747_a(buttonLine);
 				// Mark the request as a "here" request (type 2) for the accept/deny commands
 				playerData.func_74768_a("tpa", 2);
 				// The flag is set only after both messages are sent. While it stays true, every
