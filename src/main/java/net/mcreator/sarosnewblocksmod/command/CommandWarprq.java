@@ -110,11 +110,11 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
       public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] cmd) {
          if(cmd.length == 4) {
             String warpName = cmd[0];
-            String targetPlayer = cmd[1];
+            String targetName = cmd[1];
             String senderName = cmd[2];
             String action = cmd[3];
             EntityPlayerMP senderPlayer = server.func_184103_al().func_152612_a(senderName);
-            EntityPlayerMP target = sender instanceof EntityPlayerMP && (targetPlayer.equals("@a") || targetPlayer.equals(sender.func_70005_c_())) ? (EntityPlayerMP)sender : null;
+            EntityPlayerMP target = sender instanceof EntityPlayerMP && (targetName.equals("@a") || targetName.equals(sender.func_70005_c_())) ? (EntityPlayerMP)sender : null;
             if(target == null) {
                return;
             }
@@ -131,16 +131,16 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                LangNetworkHandler.sendTranslationMessage(target, "command.warprq.reject_target", this.warningFarbe, senderName);
             }
          } else {
-            TextComponentTranslation rejectHover;
+            TextComponentTranslation rejectLabel;
             TextComponentString acceptComponent;
             if(cmd.length == 2) {
                String warpName = cmd[0];
-               String targetPlayer = cmd[1];
+               String targetName = cmd[1];
                String senderName = sender.func_70005_c_();
-               String acceptCommand = "/warprq " + warpName + " " + targetPlayer + " " + sender.func_70005_c_() + " accept";
-               String rejectCommand = "/warprq " + warpName + " " + targetPlayer + " " + sender.func_70005_c_() + " reject";
-               EntityPlayerMP target = server.func_184103_al().func_152612_a(targetPlayer);
-               if(targetPlayer.equals("@a")) {
+               String acceptCommand = "/warprq " + warpName + " " + targetName + " " + sender.func_70005_c_() + " accept";
+               String rejectCommand = "/warprq " + warpName + " " + targetName + " " + sender.func_70005_c_() + " reject";
+               EntityPlayerMP target = server.func_184103_al().func_152612_a(targetName);
+               if(targetName.equals("@a")) {
                   Iterator playerIterator = server.func_184103_al().func_181057_v().iterator();
 
                   while(playerIterator.hasNext()) {
@@ -159,18 +159,18 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
 
                   LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.broadcast_sent", this.standardFarbe);
                } else if(target == null) {
-                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.player_not_found", this.warningFarbe, targetPlayer);
+                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.player_not_found", this.warningFarbe, targetName);
                } else {
                   LangNetworkHandler.sendTranslationMessage(target, "command.warprq.request_message", this.sendernameFarbe, senderName, warpName);
                   acceptComponent = new TextComponentString(this.standardFarbe + "[" + this.sucessFarbe + (new TextComponentTranslation("command.warprq.accept", new Object[0])).func_150260_c() + this.standardFarbe + "] ");
                   acceptComponent.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, acceptCommand));
                   acceptComponent.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentString(this.standardFarbe + (new TextComponentTranslation("command.warprq.accept_hover", new Object[0])).func_150260_c())));
-                  rejectHover = new TextComponentTranslation("command.warprq.reject", new Object[0]);
-                  TextComponentString rejectComponent = new TextComponentString(this.standardFarbe + "[" + this.warningFarbe + rejectHover.func_150260_c() + this.standardFarbe + "]");
+                  rejectLabel = new TextComponentTranslation("command.warprq.reject", new Object[0]);
+                  TextComponentString rejectComponent = new TextComponentString(this.standardFarbe + "[" + this.warningFarbe + rejectLabel.func_150260_c() + this.standardFarbe + "]");
                   rejectComponent.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, rejectCommand));
                   rejectComponent.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentString(this.standardFarbe + (new TextComponentTranslation("command.warprq.reject_hover", new Object[0])).func_150260_c())));
                   target.func_145747_a(acceptComponent.func_150257_a(rejectComponent));
-                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.request_sent", this.standardFarbe, targetPlayer);
+                  LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.request_sent", this.standardFarbe, targetName);
                }
             } else {
                LangNetworkHandler.sendTranslationMessage(sender, "command.warprq.usage", this.warningFarbe);
