@@ -146,7 +146,6 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                   while(playerIterator.hasNext()) {
                      EntityPlayerMP player = (EntityPlayerMP)playerIterator.next();
                      if(!player.func_70005_c_().equals(senderName)) {
-                        player.func_70005_c_();
                         acceptComponent = new TextComponentString(this.standardFarbe + "[" + this.sucessFarbe + (new TextComponentTranslation("command.warprq.accept", new Object[0])).func_150260_c() + this.standardFarbe + "] ");
                         acceptComponent.func_150256_b().func_150241_a(new ClickEvent(ClickEvent.Action.RUN_COMMAND, acceptCommand));
                         acceptComponent.func_150256_b().func_150209_a(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new TextComponentString(this.standardFarbe + (new TextComponentTranslation("command.warprq.accept_hover", new Object[0])).func_150260_c())));
