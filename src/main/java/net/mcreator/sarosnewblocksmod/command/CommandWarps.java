@@ -69,7 +69,7 @@ public class CommandWarps extends ElementsSarosNewBlocksModMod.ModElement {
                String line;
                while((line = reader.readLine()) != null) {
                   if(line.matches("\\s*[a-zA-Z0-9]+\\s*\\{")) {
-                     String warpName = line.substring(0, line.indexOf(123)).trim();
+                     String warpName = line.substring(0, line.indexOf('{')).trim();
                      StringBuilder warpInfo = new StringBuilder();
 
                      // the three lines after the header hold the warp's data
