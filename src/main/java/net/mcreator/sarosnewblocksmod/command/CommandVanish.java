@@ -64,7 +64,7 @@ public class CommandVanish extends ElementsSarosNewBlocksModMod.ModElement {
 
                 if (args.length > 0 && !args[0].isEmpty()) {
                     String playerName = args[0];
-                    this.executeSpecialFunctionForPlayer(server, sender, playerName, func_184888_a(server, sender, playerName).getEntityData());
+                    this.toggleVanishForPlayer(server, sender, playerName, func_184888_a(server, sender, playerName).getEntityData());
                 } else {
                     vanished = !vanished;
                     playerData.func_74757_a("vanished", vanished);
@@ -80,7 +80,7 @@ public class CommandVanish extends ElementsSarosNewBlocksModMod.ModElement {
             }
         }
 
-        private void executeSpecialFunctionForPlayer(MinecraftServer server, ICommandSender sender, String playerName, NBTTagCompound playerData) {
+        private void toggleVanishForPlayer(MinecraftServer server, ICommandSender sender, String playerName, NBTTagCompound playerData) {
             // Logik für das Ausführen der speziellen Funktion für den Spieler
             boolean vanished = !playerData.func_74767_n("vanished");
             playerData.func_74757_a("vanished", vanished);
