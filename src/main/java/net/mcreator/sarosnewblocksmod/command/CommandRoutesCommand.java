@@ -59,11 +59,11 @@ public class CommandRoutesCommand extends ElementsSarosNewBlocksModMod.ModElemen
 		}
 
 	    public static List<String> getListOfStringsMatchingLastWord(String[] args, List<String> possibleCompletions) {
-	        String s = args[args.length - 1];
+	        String lastWord = args[args.length - 1];
 	        List<String> list = new ArrayList<>();
-	        for (String s1 : possibleCompletions)
-	            if (s1.startsWith(s)) {
-	                list.add(s1);
+	        for (String completion : possibleCompletions)
+	            if (completion.startsWith(lastWord)) {
+	                list.add(completion);
 	            }
 	        return list;
 	    }
