@@ -75,16 +75,16 @@ public class CommandReplacemode extends ElementsSarosNewBlocksModMod.ModElement 
                 if (sender instanceof EntityPlayer) {
                     EntityPlayer player = (EntityPlayer) sender;
                     NBTTagCompound playerData = player.getEntityData();
-                    NBTTagCompound pPlayer;
+                    NBTTagCompound persisted;
 
                     if (!playerData.func_74764_b("PlayerPersisted")) {
-                        pPlayer = new NBTTagCompound();
-                        playerData.func_74782_a("PlayerPersisted", pPlayer);
+                        persisted = new NBTTagCompound();
+                        playerData.func_74782_a("PlayerPersisted", persisted);
                     } else {
-                        pPlayer = playerData.func_74775_l("PlayerPersisted");
+                        persisted = playerData.func_74775_l("PlayerPersisted");
                     }
 
-                    pPlayer.func_74768_a("replacemode", mode);
+                    persisted.func_74768_a("replacemode", mode);
 
                     LangNetworkHandler.sendTranslationMessage(sender, "command.replacemode.success", Dateiverwaltung.standard, mode);
                 } else {

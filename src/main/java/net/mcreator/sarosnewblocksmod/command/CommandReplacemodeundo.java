@@ -75,10 +75,10 @@ public class CommandReplacemodeundo extends ElementsSarosNewBlocksModMod.ModElem
                 NBTTagCompound playerData = player.getEntityData();
 
                 if (playerData.func_74764_b("PlayerPersisted")) {
-                    NBTTagCompound pPlayer = playerData.func_74775_l("PlayerPersisted");
+                    NBTTagCompound persisted = playerData.func_74775_l("PlayerPersisted");
 
-                    if (pPlayer.func_74764_b("replaceUndo")) {
-                        NBTTagList undoList = pPlayer.func_150295_c("replaceUndo", 10);
+                    if (persisted.func_74764_b("replaceUndo")) {
+                        NBTTagList undoList = persisted.func_150295_c("replaceUndo", 10);
 
                         if (undoList.func_74745_c() > 0) {
                             NBTTagCompound undoData = undoList.func_150305_b(undoList.func_74745_c() - 1);
@@ -100,7 +100,7 @@ public class CommandReplacemodeundo extends ElementsSarosNewBlocksModMod.ModElem
                             }
 
                             undoList.func_74744_a(undoList.func_74745_c() - 1);
-                            pPlayer.func_74782_a("replaceUndo", undoList);
+                            persisted.func_74782_a("replaceUndo", undoList);
 
                             LangNetworkHandler.sendTranslationMessage(player, "command.replacemodeundo.success", Dateiverwaltung.standard);
                         } else {
