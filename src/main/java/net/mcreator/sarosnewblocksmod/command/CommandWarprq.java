@@ -54,9 +54,9 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
       }
 
       public List<String> func_184883_a(MinecraftServer server, ICommandSender sender, String[] args, BlockPos pos) {
-         List<String> warpNames;
+         List<String> completions;
          if(args.length == 1) {
-            warpNames = new ArrayList();
+            completions = new ArrayList();
 
             try {
                String fileName = server.func_71218_a(0).func_72860_G().func_75765_b().getPath() + "/Minewachemod/WARPS.warpinfo";
@@ -67,7 +67,7 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                   if(line.contains("{")) {
                      String warpName = line.trim().split("\\{")[0].trim();
                      if(warpName.startsWith(args[0])) {
-                        warpNames.add(warpName);
+                        completions.add(warpName);
                      }
                   }
                }
@@ -77,19 +77,19 @@ public class CommandWarprq extends ElementsSarosNewBlocksModMod.ModElement {
                e.printStackTrace();
             }
 
-            return warpNames;
+            return completions;
          } else if(args.length == 2) {
-            warpNames = new ArrayList();
+            completions = new ArrayList();
             Iterator playerIterator = server.func_184103_al().func_181057_v().iterator();
 
             while(playerIterator.hasNext()) {
                EntityPlayerMP player = (EntityPlayerMP)playerIterator.next();
                if(player.func_70005_c_().startsWith(args[1])) {
-                  warpNames.add(player.func_70005_c_());
+                  completions.add(player.func_70005_c_());
                }
             }
 
-            return warpNames;
+            return completions;
          } else {
             return Collections.emptyList();
          }
