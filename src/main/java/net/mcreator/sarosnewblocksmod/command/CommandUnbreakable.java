@@ -121,8 +121,8 @@ public class CommandUnbreakable extends ElementsSarosNewBlocksModMod.ModElement 
             return matches;
         }
 
-        private static boolean doesStringStartWith(String base, String start) {
-            return start.regionMatches(true, 0, base, 0, base.length());
+        private static boolean doesStringStartWith(String prefix, String text) {
+            return text.regionMatches(true, 0, prefix, 0, prefix.length());
         }
     }
 }
