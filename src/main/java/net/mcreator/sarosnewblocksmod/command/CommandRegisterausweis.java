@@ -27,6 +27,7 @@ import net.minecraft.nbt.NBTTagString;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 @ElementsSarosNewBlocksModMod.ModElement.Tag
@@ -375,7 +376,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		NBTTagCompound playerData = spieler.getEntityData();
 
 		// Wenn keyName noch nicht vorhanden ist, erstelle einen leeren Tag Compound
-		if (!playerData.func_150297_b(keyName, 10)) {
+		if (!playerData.func_150297_b(keyName, Constants.NBT.TAG_COMPOUND)) {
 			// Type 10 is a compound tag; an existing key of any other type is replaced by an empty
 			// compound.
 			playerData.func_74782_a(keyName, new NBTTagCompound());
@@ -389,7 +390,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		NBTTagCompound playerData = spieler.getEntityData();
 
 		// Prüfen, ob das gewünschte keyName vorhanden ist
-		if (playerData.func_150297_b(keyName, 10)) {
+		if (playerData.func_150297_b(keyName, Constants.NBT.TAG_COMPOUND)) {
 			NBTTagCompound keyData = playerData.func_74775_l(keyName);
 			// Returns null unless both the compound and a string entry under wertname exist.
 			if (keyData.func_150297_b(wertname, 8)) { // 8 steht für String

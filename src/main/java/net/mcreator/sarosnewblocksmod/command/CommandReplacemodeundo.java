@@ -18,6 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 @ElementsSarosNewBlocksModMod.ModElement.Tag
@@ -78,7 +79,7 @@ public class CommandReplacemodeundo extends ElementsSarosNewBlocksModMod.ModElem
                     NBTTagCompound persisted = playerData.func_74775_l("PlayerPersisted");
 
                     if (persisted.func_74764_b("replaceUndo")) {
-                        NBTTagList undoList = persisted.func_150295_c("replaceUndo", 10);
+                        NBTTagList undoList = persisted.func_150295_c("replaceUndo", Constants.NBT.TAG_COMPOUND);
 
                         if (undoList.func_74745_c() > 0) {
                             NBTTagCompound undoData = undoList.func_150305_b(undoList.func_74745_c() - 1);
