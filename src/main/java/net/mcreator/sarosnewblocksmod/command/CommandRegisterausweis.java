@@ -27,6 +27,7 @@ import net.minecraft.nbt.NBTTagString;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 
 @ElementsSarosNewBlocksModMod.ModElement.Tag
@@ -204,7 +205,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 
 	// uuid (automatisch), name, lastname, date, size, sex
 	// Beispiel zum Einfügen von Spieler Daten
-	public static void insertPlayerData(EntityPlayer player, String playerName, String name, String lastName, String date,
+	public static void insertPlayerData(EntityPlayer player, String uuid, String name, String lastName, String date,
 			String height, String sex) {
 
 		if (!Dateiverwaltung.useMySQL) {
@@ -236,7 +237,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			// Überprüfen, ob der Spieler mit dieser UUID bereits vorhanden ist
 			PreparedStatement existingPlayerStatement = connection
 					.prepareStatement("SELECT id FROM ausweis WHERE uuid = ? AND world = ?");
-			existingPlayerStatement.setString(1, playerName);
+			existingPlayerStatement.setString(1, uuid);
 			existingPlayerStatement.setString(2, worldName);
 			ResultSet existingPlayerResult = existingPlayerStatement.executeQuery();
 			if (existingPlayerResult.next()) {
@@ -262,7 +263,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			String insertDataQuery = "INSERT INTO ausweis (id, uuid, name, lastname, date, size, sex, world) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
 			PreparedStatement insertStatement = connection.prepareStatement(insertDataQuery);
 			insertStatement.setInt(1, nextID);
-			insertStatement.setString(2, playerName);
+			insertStatement.setString(2, uuid);
 			insertStatement.setString(3, name);
 			insertStatement.setString(4, lastName);
 			insertStatement.setString(5, newDate);
@@ -289,9 +290,9 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					lore.add("" + date);
 					lore.add("" + height);
 					lore.add("" + sex);
-					// The last entry is the UUID string passed in as playerName, not the player's
+					// The last entry is the UUID string passed in as uuid, not the player's
 					// name.
-					lore.add("" + playerName);
+					lore.add("" + uuid);
 					// All six values are joined with commas into one tag; none of them can hold a
 					// comma except the raw height, e.g. "1,80", which would add an extra field.
 					nbt.func_74778_a("AusweisData", String.join(",", lore));// Set the NBT tag
@@ -319,7 +320,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					lore.add("" + date);
 					lore.add("" + height);
 					lore.add("" + sex);
-					lore.add("" + playerName);
+					lore.add("" + uuid);
 					nbt.func_74778_a("AusweisData", String.join(",", lore));// Set the NBT tag
 					ausweis.func_77982_d(nbt);
 					NBTTagCompound display = new NBTTagCompound();
@@ -352,8 +353,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			height = height.replace(",", ".");
 		}
 		try {
-			double size = Double.parseDouble(height);
-			return size;
+			return Double.parseDouble(height);
 		} catch (NumberFormatException e) {
 			System.out.println("Error parsing height to double: " + e.getMessage());
 			return 0.0; // or any other default value
@@ -365,8 +365,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 			date = date.replace(",", ".");
 		}
 		try {
-			double size = Double.parseDouble(date);
-			return size;
+			return Double.parseDouble(date);
 		} catch (NumberFormatException e) {
 			System.out.println("Error parsing date to double: " + e.getMessage());
 			return 0.0;
@@ -377,7 +376,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		NBTTagCompound playerData = spieler.getEntityData();
 
 		// Wenn keyName noch nicht vorhanden ist, erstelle einen leeren Tag Compound
-		if (!playerData.func_150297_b(keyName, 10)) {
+		if (!playerData.func_150297_b(keyName, Constants.NBT.TAG_COMPOUND)) {
 			// Type 10 is a compound tag; an existing key of any other type is replaced by an empty
 			// compound.
 			playerData.func_74782_a(keyName, new NBTTagCompound());
@@ -391,7 +390,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 		NBTTagCompound playerData = spieler.getEntityData();
 
 		// Prüfen, ob das gewünschte keyName vorhanden ist
-		if (playerData.func_150297_b(keyName, 10)) {
+		if (playerData.func_150297_b(keyName, Constants.NBT.TAG_COMPOUND)) {
 			NBTTagCompound keyData = playerData.func_74775_l(keyName);
 			// Returns null unless both the compound and a string entry under wertname exist.
 			if (keyData.func_150297_b(wertname, 8)) { // 8 steht für String
