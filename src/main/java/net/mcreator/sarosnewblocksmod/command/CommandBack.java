@@ -39,7 +39,7 @@ public class CommandBack extends ElementsSarosNewBlocksModMod.ModElement {
 	}
 
 	@SubscribeEvent
-	public void onPlayerChangedDimension(EntityTravelToDimensionEvent event) {
+	public void onPlayerTravelToDimension(EntityTravelToDimensionEvent event) {
 		if (event.getEntity() instanceof EntityPlayerMP) {
 			updateLastPosition((EntityPlayerMP) event.getEntity());
 		}
