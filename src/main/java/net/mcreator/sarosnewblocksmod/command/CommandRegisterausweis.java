@@ -290,8 +290,7 @@ public class CommandRegisterausweis extends ElementsSarosNewBlocksModMod.ModElem
 					lore.add("" + date);
 					lore.add("" + height);
 					lore.add("" + sex);
-					// The last entry is the UUID string passed in as uuid, not the player's
-					// name.
+					// The last entry is the player's UUID string, not the player's name.
 					lore.add("" + uuid);
 					// All six values are joined with commas into one tag; none of them can hold a
 					// comma except the raw height, e.g. "1,80", which would add an extra field.
