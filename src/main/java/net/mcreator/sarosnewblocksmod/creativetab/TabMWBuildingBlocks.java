@@ -9,7 +9,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * The tab object exists only after initElements runs. Item constructors that read
- * TabSarosNewBlocksMod.tab get null if they run before it.
+ * TabMWBuildingBlocks.tab get null if they run before it.
  */
 @ElementsSarosNewBlocksModMod.ModElement.Tag
 public class TabMWBuildingBlocks extends ElementsSarosNewBlocksModMod.ModElement {
